@@ -1,0 +1,70 @@
+package com.cyratec.infinitytouch.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cyratec.infinitytouch.R;
+import com.cyratec.infinitytouch.api.APIInterface;
+import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.constants.MyConstant;
+import com.cyratec.infinitytouch.helper.NetworkManager;
+import com.cyratec.infinitytouch.rest.APIClient;
+import com.cyratec.infinitytouch.util.CustomLoadingDialog;
+import com.cyratec.infinitytouch.util.Datamanger;
+
+/**
+ * Common base for the app's activities. It caches one API interface, keeps a local Datamanger, and
+ * builds the loading dialog.
+ */
+public class BaseActivity extends AppCompatActivity {
+    Datamanger datamanger;
+    APIInterface apiInterface;
+    CustomLoadingDialog customLoadingDialog;
+
+    public APIInterface createAPIInterface() {
+        if (apiInterface == null) {
+            apiInterface = APIClient.getClient().create(APIInterface.class);
+        }
+        return apiInterface;
+    }
+
+    /**
+     * Uses the same cached field as createAPIInterface. Whichever of the two runs first decides
+     * the client that both return afterwards.
+     */
+    public APIInterface createPhotoEditAPIInterface() {
+        if (apiInterface == null) {
+            apiInterface = APIClient.getPhotoEditClient().create(APIInterface.class);
+        }
+        return apiInterface;
+    }
+
+    /**
+     * Overwrites the field with whatever getInstance returns and sets the layout again on every
+     * call.
+     */
+    public CustomLoadingDialog getLoadingDialog() {
+        customLoadingDialog = CustomLoadingDialog.getInstance(BaseActivity.this);
+        customLoadingDialog.setContentView(R.layout.custom_loading_dialog);
+        return customLoadingDialog;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        datamanger = new Datamanger(getApplicationContext());
+    }
+    public boolean checkIsFuneralHome()
+    {
+        Boolean isFH = false;
+        // Calls equals on the stored type, so a null user type throws instead of giving false.
+        if (CyraTec.getDatamanger().getUserType().equals(MyConstant.USER_TYPE_FUNERAL_HOME)) {
+            isFH = true;
+        }
+        return isFH;
+    }
+    public boolean isInternetAvailable() {
+        return NetworkManager.getInstance().checkInternetConnection();
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyratec.infinitytouch.callback;
+
+public interface OnYesNoClickListener {
+    void onYesClicked();
+    void onNoClicked();
+}

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyratec.infinitytouch.api.APIInterface;
 import com.cyratec.infinitytouch.rest.APIClient;
@@ -27,6 +28,10 @@ public abstract class BaseFragment extends Fragment {
         }
         return apiInterface;
 
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
     /**
      * Call only while attached, because the activity returned here is used without a null check.

@@ -12,11 +12,11 @@ public class WebConstants {
     public static String DOMAIN_NAME_DEALER = "https://ordering.example/app/dev/dealers/";
 
     /**
-     * Same value as the funeral home domain, but final.
+     * Same value as the funeral home domain. Not final, so tests can point these at a local server.
      */
-    public static final String FILE_ENDPOINT = "https://ordering.example/app/dev/funeralHome/";
-    public static final String PENDENT_FILE_ENDPOINT = "https://ordering.example/app/dev/admin/";
-    public static final String photoEDIT_BASEURL = "https://ordering.example/photo-editing/";
+    public static String FILE_ENDPOINT = "https://ordering.example/app/dev/funeralHome/";
+    public static String PENDENT_FILE_ENDPOINT = "https://ordering.example/app/dev/admin/";
+    public static String photoEDIT_BASEURL = "https://ordering.example/photo-editing/";
 
     // fonts
     public static final String FONT_ASAP_MEDIUM = "Asap-Medium.ttf";

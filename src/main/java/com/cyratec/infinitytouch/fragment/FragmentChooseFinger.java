@@ -55,7 +55,7 @@ public class FragmentChooseFinger extends DialogFragment {
         }
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_item, fingerNumber);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, fingerNumber);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fingerList.setAdapter(adapter);
 

@@ -40,7 +40,7 @@ public class FragmentViewImage extends DialogFragment {
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         parentView = inflater.inflate(R.layout.fragment_view_image, container, false);
         ButterKnife.bind(this, parentView);
-        datamanger = new Datamanger(getLifecycleActivity().getApplicationContext());
+        datamanger = new Datamanger(getActivity().getApplicationContext());
 
         // Path is the external storage root, then "/FingerprintReader/", then the stored file
         // name. If no file is there, the view keeps whatever the layout shows.

@@ -96,7 +96,7 @@ public class SelectPendantDetailFragment extends DialogFragment
         setupOnclick();
         setupRadioButtons();
         // pendantTypeList starts empty for this dialog, whatever was set before.
-        datamanger = new Datamanger(getLifecycleActivity().getApplicationContext());
+        datamanger = new Datamanger(getActivity().getApplicationContext());
         pendantTypeList = new ArrayList<>();
         // Arguments must carry "engraving_charge". The text is shown as given.
         tv_engravingCharge.setText(getArguments().getString("engraving_charge"));
@@ -148,7 +148,7 @@ public class SelectPendantDetailFragment extends DialogFragment
 
     private boolean checkValidation() {
         if (et_line1.getText().toString() == null || et_line1.getText().toString().equals("")) {
-            Toast.makeText(getLifecycleActivity(), "Enter atleast one engraving line", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter atleast one engraving line", Toast.LENGTH_SHORT).show();
             return false;
         }
 

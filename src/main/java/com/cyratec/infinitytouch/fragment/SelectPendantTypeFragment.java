@@ -104,7 +104,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
         // Binding has to run before anything below touches the bound views.
         parentView = inflater.inflate(R.layout.fragment_select_pendant_type,container,false);
         ButterKnife.bind(this,parentView);
-        datamanger = new Datamanger(getLifecycleActivity().getApplicationContext());
+        datamanger = new Datamanger(getActivity().getApplicationContext());
         // These lists are replaced with new empty ones here, so anything assigned to them before
         // the view is created does not survive.
         pendantTypeList = new ArrayList<>();
@@ -378,7 +378,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
     }
 
     private UserDatabase getUserDatabase(){
-        return UserDatabase.getInstance(getLifecycleActivity().getApplicationContext());
+        return UserDatabase.getInstance(getActivity().getApplicationContext());
     }
 
     /**
@@ -386,7 +386,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
      * onAttach runs before onCreateView.
      */
     private void setupRecyclerView(){
-        pendantImageAdapter = new PendantImageAdapter(this, getLifecycleActivity(),mListener);
+        pendantImageAdapter = new PendantImageAdapter(this, getActivity(),mListener);
         pendantImageAdapter.addCartItemList(cartItemList);
         rv_pendantImage.setItemAnimator(new DefaultItemAnimator());
         rv_pendantImage.setAdapter(pendantImageAdapter);

@@ -150,14 +150,14 @@ public class DialogActivity_SelectPendantType extends DialogFragment {
     }
 
     private void setupRecyclerView() {
-        adapter_pendantCategory = new Adapter_PendantCategory(getLifecycleActivity());
-        adapter_pendantSubCategory = new Adapter_PendantSubCategory(getLifecycleActivity());
-        adapter_pendants = new Adapter_Pendants(getLifecycleActivity());
+        adapter_pendantCategory = new Adapter_PendantCategory(getActivity());
+        adapter_pendantSubCategory = new Adapter_PendantSubCategory(getActivity());
+        adapter_pendants = new Adapter_Pendants(getActivity());
 
-        layoutManager_pendantCategory = new GridLayoutManager(getLifecycleActivity(), 2);
-        layoutManager_pendants = new GridLayoutManager(getLifecycleActivity(), 2);
+        layoutManager_pendantCategory = new GridLayoutManager(getActivity(), 2);
+        layoutManager_pendants = new GridLayoutManager(getActivity(), 2);
         layoutManager_pendantSubCategory = new LinearLayoutManager(
-                getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false
+                getActivity(), LinearLayoutManager.HORIZONTAL, false
         );
 
 

@@ -97,7 +97,7 @@ public class DialogFragment_AddAddress extends DialogFragment {
         btn_submit.setOnClickListener(view -> {
             if (checkValidation()) {
                 Address address = getAddressData();
-                ((OrderSummaryActivity) getLifecycleActivity()).setAddressData(address);
+                ((OrderSummaryActivity) getActivity()).setAddressData(address);
                 getDialog().dismiss();
             }
 
@@ -119,7 +119,7 @@ public class DialogFragment_AddAddress extends DialogFragment {
 
 
     private void goToPlaystore() {
-        final String appPackageName = getLifecycleActivity().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
@@ -145,10 +145,10 @@ public class DialogFragment_AddAddress extends DialogFragment {
                 et_city.getText().length() == 0 ||
                 et_zipCode.getText().length() == 0 ||
                 et_state.getText().length() == 0) {
-            Toast.makeText(getLifecycleActivity(), "Fields cannot be blank", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Fields cannot be blank", Toast.LENGTH_SHORT).show();
             return false;
         } else if (et_zipCode.getText().length() != 5) {
-            Toast.makeText(getLifecycleActivity(), "Enter valid zip code", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter valid zip code", Toast.LENGTH_SHORT).show();
             return false;
         } else {
             return true;

@@ -50,10 +50,10 @@ public class DialogFragment_UpdateApp extends DialogFragment {
         );
         tvBtn_cancel.setOnClickListener(view -> {
             // The intent is built with flags here, but only finish() takes effect.
-            Intent intent=new Intent(getLifecycleActivity(),Home.class);
+            Intent intent=new Intent(getActivity(),Home.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            getLifecycleActivity().finish();
+            getActivity().finish();
         });
     }
 
@@ -69,7 +69,7 @@ public class DialogFragment_UpdateApp extends DialogFragment {
 
 
     private void goToPlaystore() {
-        final String appPackageName = getLifecycleActivity().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {

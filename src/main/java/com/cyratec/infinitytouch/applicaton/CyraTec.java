@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.applicaton;
+
+public class CyraTec {
+}

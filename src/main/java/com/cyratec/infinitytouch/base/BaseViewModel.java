@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.base;
+
+public class BaseViewModel {
+}

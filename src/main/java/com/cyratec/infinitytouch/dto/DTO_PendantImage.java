@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.dto;
+
+public class DTO_PendantImage {
+}

@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.model.pojo;
+
+public class UrnOrderDetails {
+}

@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.model.response_data;
+
+public class ImageResponse {
+}

@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.model.user_data;
+
+public class UserData_Authentication {
+}

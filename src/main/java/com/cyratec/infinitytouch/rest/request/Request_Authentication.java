@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.rest.request;
+
+public class Request_Authentication {
+}

@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.room.entity;
+
+public class DealerDetail {
+}

@@ -1,0 +1,4 @@
+package com.cyratec.infinitytouch.util;
+
+public class OAuthUtils {
+}

@@ -1,0 +1,120 @@
+package com.cyratec.infinitytouch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyratec.infinitytouch.constants.WebConstants;
+import com.cyratec.infinitytouch.helper.NetworkManager;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part: a fresh stand-in server on loopback for each test, the app's base URLs pointed
+ * at it, the providers Robolectric does not start, storage permission granted as a user would.
+ * Background Rx work runs on the calling thread so each step completes before the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        freshProcess();
+        server = StubServer.start(0);
+        pointAppAt(server);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        app = ApplicationProvider.getApplicationContext();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopHost() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+    }
+
+    /** Each test is a new start of the app: no singleton keeps the previous run's context. */
+    private static void freshProcess() throws Exception {
+        Field network = NetworkManager.class.getDeclaredField("singleInstance");
+        network.setAccessible(true);
+        network.set(null, null);
+    }
+
+    /** The settings that point the app's base URLs at this machine. */
+    public static void pointAppAt(StubServer server) {
+        String base = server.baseUrl();
+        WebConstants.DOMAIN_NAME_FUNERAL_HOME = base + "app/dev/funeralHome/";
+        WebConstants.DOMAIN_NAME_DEALER = base + "app/dev/dealers/";
+        WebConstants.FILE_ENDPOINT = base + "app/dev/funeralHome/";
+        WebConstants.PENDENT_FILE_ENDPOINT = base + "app/dev/admin/";
+        WebConstants.photoEDIT_BASEURL = base + "photo-editing/";
+    }
+
+    private NetworkInfo network;
+
+    protected void goOffline() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    protected void goOnline() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Launches the manifest's launcher activity, as a user does. */
+    protected <T extends Activity> T launch(Class<T> activity) {
+        T a = Robolectric.buildActivity(activity).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Opens the screen that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return a;
+    }
+}

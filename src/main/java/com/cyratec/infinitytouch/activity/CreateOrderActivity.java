@@ -556,6 +556,8 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
         fingerprintData.putString("filePath", filePath);
         setFingerprintFragment(new FragmentFingerprintImages(), fingerprintData);
         selectedGalleryImage = filePath;
+        isFingerpint = fingerPrintMode.equals("FINGERPRINT");
+        imageSelected = true;
     }
 
     public void startActivity_Bluetooth() {
@@ -587,16 +589,12 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
             return;
         }
         if (requestCode == 221) {
-            imageSelected = true;
-            isFingerpint = true;
             setUpFingerFragment("FINGERPRINT", "directory");
         } else if (requestCode == 345) {
             Uri fileUri = data.getData();
             try {
                 String filePath = PathUtils.getPath(this, fileUri);
-                if (filePath != null && new File(filePath).exists()) {
-                    imageSelected = true;
-                    isFingerpint = false;
+                if (new File(filePath).exists()) {
                     setUpFingerFragment("GALLERY", filePath);
                 } else {
                     Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();

@@ -219,7 +219,7 @@ public class Dashboard extends BaseActivity {
     }
 
     /**
-     * Clears the stored account the same way ProfileActivity does, then opens Home on a new task.
+     * Clears the stored account ids as ProfileActivity does, then opens Home on a new task.
      */
     private void logoutPopup() {
         new MaterialDialog.Builder(this)
@@ -230,7 +230,6 @@ public class Dashboard extends BaseActivity {
                 .positiveColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
                 .negativeColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
                 .onPositive((dialog, which) -> {
-                    CyraTec.getSharedPreferences().edit().clear().commit();
                     CyraTec.getAppUser().setFuneralHomeId(null);
                     CyraTec.getAppUser().setDealerId(null);
                     CyraTec.getDatamanger().logoutUser();

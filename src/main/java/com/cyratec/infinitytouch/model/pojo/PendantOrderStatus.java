@@ -1,4 +1,5 @@
 package com.cyratec.infinitytouch.model.pojo;
 
 public class PendantOrderStatus {
+
 }

@@ -126,11 +126,16 @@ public class CyraTec extends Application implements Application.ActivityLifecycl
      * Set by each online version check, so an offline start still knows the answer.
      */
     public static boolean isAppOutdated() {
-        return getSharedPreferences().getBoolean(KEY_APP_OUTDATED, false);
+        return versionPreferences().getBoolean(KEY_APP_OUTDATED, false);
     }
 
     public static void setOutdatedVersionFlag(boolean outdated) {
-        getSharedPreferences().edit().putBoolean(KEY_APP_OUTDATED, outdated).commit();
+        versionPreferences().edit().putBoolean(KEY_APP_OUTDATED, outdated).commit();
+    }
+
+    /** Kept apart from the account's preferences, which logging out clears. */
+    private static SharedPreferences versionPreferences() {
+        return appContext.getSharedPreferences("app_version", MODE_PRIVATE);
     }
 
     @Override

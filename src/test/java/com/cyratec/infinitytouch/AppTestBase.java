@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.cyratec.infinitytouch.activity.Dashboard;
+import com.cyratec.infinitytouch.activity.Home;
+import com.cyratec.infinitytouch.activity.SplashScreen;
 import com.cyratec.infinitytouch.constants.WebConstants;
 import com.cyratec.infinitytouch.helper.NetworkManager;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -104,6 +108,23 @@ public abstract class AppTestBase {
         T a = Robolectric.buildActivity(activity).setup().get();
         idle();
         return a;
+    }
+
+    /** From the launcher to Home, then signs in through Home's sign-in page and opens Dashboard. */
+    protected Dashboard signIn(String email, String password) {
+        SplashScreen splash = launch(SplashScreen.class);
+        wait(1000);
+        Home home = follow(splash, Home.class);
+        type(home, R.id.et_email, email);
+        type(home, R.id.et_password, password);
+        home.findViewById(R.id.btn_login).performClick();
+        idle();
+        return follow(home, Dashboard.class);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        idle();
     }
 
     /** Opens the screen that the given one started last, as the system would. */

@@ -13,7 +13,20 @@ import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.Home;
 import com.cyratec.infinitytouch.activity.SplashScreen;
 import com.cyratec.infinitytouch.constants.WebConstants;
+import com.cyratec.infinitytouch.activity.FingerprintActivity;
+import com.cyratec.infinitytouch.activity.FingerprintCapturingActivity_Bluetooth;
+import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.firebase.InfinityFirebaseMessagingService;
+import com.cyratec.infinitytouch.fragment.FingerprintOrderListFragment;
+import com.cyratec.infinitytouch.fragment.SigninFragment;
+import com.cyratec.infinitytouch.fragment.SignupFragment;
+import com.cyratec.infinitytouch.fragment.UrnListFragment;
+import com.cyratec.infinitytouch.helper.AppSharedPreference;
 import com.cyratec.infinitytouch.helper.NetworkManager;
+import com.cyratec.infinitytouch.room.database.UserDatabase;
+import com.cyratec.infinitytouch.util.CustomDialogBox;
+import com.cyratec.infinitytouch.util.CustomLoadingDialog;
+import com.cyratec.infinitytouch.validation.ForgotPasswordValidation;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,8 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
+import fgtit.fpengine.fpdevice;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -66,11 +81,31 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Each test is a new start of the app: no singleton keeps the previous run's context. */
+    /**
+     * Each test is a new start of the app: the singletons and cached screens of the previous run
+     * (static fields, which a real process would not keep) are dropped. CyraTec's own context and
+     * helpers were just set by the new application's onCreate.
+     */
     private static void freshProcess() throws Exception {
-        Field network = NetworkManager.class.getDeclaredField("singleInstance");
-        network.setAccessible(true);
-        network.set(null, null);
+        Class<?>[] holders = {NetworkManager.class, AppSharedPreference.class, UserDatabase.class,
+                InfinityFirebaseMessagingService.class, CustomLoadingDialog.class, CustomDialogBox.class,
+                SigninFragment.class, SignupFragment.class, FingerprintOrderListFragment.class,
+                UrnListFragment.class, ForgotPasswordValidation.class, FingerprintActivity.class,
+                FingerprintCapturingActivity_Bluetooth.class};
+        for (Class<?> holder : holders) {
+            for (Field f : holder.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.getType() == String.class
+                        || f.getType() == int.class || f.getType() == fpdevice.class) continue;
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? (Object) false : null);
+            }
+        }
+        for (String name : new String[]{"currentActivity", "picasso", "appUser"}) {
+            Field f = CyraTec.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** The settings that point the app's base URLs at this machine. */

@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.room.RoomDatabase;
+
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.Home;
 import com.cyratec.infinitytouch.activity.SplashScreen;
@@ -68,6 +70,10 @@ public abstract class AppTestBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // The io work runs on the main thread here, where Room refuses to run by default.
+        Field mainThreadQueries = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
+        mainThreadQueries.setAccessible(true);
+        mainThreadQueries.set(UserDatabase.getInstance(app), true);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -211,38 +211,8 @@ public class Dashboard extends BaseActivity {
             case R.id.action_feedback:
                 startActivity(new Intent(this, FeedbackActivity.class));
                 return true;
-            case R.id.action_logout:
-                logoutPopup();
-                return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * Clears the stored account ids as ProfileActivity does, then opens Home on a new task.
-     */
-    private void logoutPopup() {
-        new MaterialDialog.Builder(this)
-                .title(R.string.title_logout)
-                .content(R.string.ask_logout)
-                .positiveText("Yes")
-                .negativeText("Cancel")
-                .positiveColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
-                .negativeColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
-                .onPositive((dialog, which) -> {
-                    CyraTec.getAppUser().setFuneralHomeId(null);
-                    CyraTec.getAppUser().setDealerId(null);
-                    CyraTec.getDatamanger().logoutUser();
-                    CyraTec.removeFuneralHome();
-                    CyraTec.removeDealerDetails();
-                    Intent intent = new Intent(this, Home.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    dialog.dismiss();
-                    finish();
-                    startActivity(intent);
-                })
-                .onNegative((dialog, which) -> dialog.dismiss())
-                .show();
     }
 
     static class DashboardPagerAdapter extends FragmentStatePagerAdapter {

@@ -340,7 +340,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
         if (!(new File(Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage").exists())) {
             File file = new File(Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage");
             try {
-                if (file.mkdir()) {
+                if (file.mkdirs()) {
                     System.out.println("Directory created");
                 } else {
                     System.out.println("Directory is not created");

@@ -908,7 +908,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
         root.delete();
         root.mkdir();
       } else {
-        root.mkdir();
+        root.mkdirs();
       }
 
       // Every file in the capture folder is copied in listing order as fingerprintImage_0.png,

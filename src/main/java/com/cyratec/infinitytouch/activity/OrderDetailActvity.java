@@ -631,6 +631,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
         // Any existing file with the same name is deleted first, so downloading the same image
         // again replaces it.
         File file = new File(Environment.getExternalStorageDirectory() + "/infinity/MyImages/OrderFingerprint/" + imageName);
+        file.getParentFile().mkdirs();
         if (file.exists())
             file.delete();
 

@@ -413,6 +413,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
      */
     public void SavePngFile(Bitmap inputBitmap, String name) {
         File sampleDir = new File(Environment.getExternalStorageDirectory() + "/infinity/MyImages/SavedFingerprint/" + name);
+        sampleDir.getParentFile().mkdirs();
 
         // An existing file with the same name is removed so the new image replaces it.
         if (sampleDir.exists()) {

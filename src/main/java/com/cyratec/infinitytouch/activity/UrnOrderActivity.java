@@ -195,11 +195,6 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
 
         setUpRecyclerView();
 
-        // prepareRequest has to run first: it builds the request and the API interface that
-        // getUrnListFromServer uses.
-        prepareRequest();
-        getUrnListFromServer();
-
         tvBtn_viewOrder.setOnClickListener(view -> {
             updateDatabaseAndProceed();
         });

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.constants.WebConstants;
 import com.cyratec.infinitytouch.callback.Callback_Category;
 import com.cyratec.infinitytouch.model.pojo.ResponseData_Category;
 import com.squareup.picasso.Callback;
@@ -86,8 +87,7 @@ public class Adapter_PendantCategory extends RecyclerView.Adapter<Adapter_Pendan
             }else {
                 // Both caches are skipped, so every bind downloads the image again. fit() waits
                 // until the view is measured before it resizes.
-                Picasso.get().load("https://orders.example/app/store_dev" +
-                                                    "/admin/"+categoryList.get(position).getCategoryId()+"/category_image/"+categoryList.get(position).getCategoryImage())
+                Picasso.get().load(WebConstants.PENDENT_FILE_ENDPOINT+categoryList.get(position).getCategoryId()+"/category_image/"+categoryList.get(position).getCategoryImage())
                         .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .networkPolicy(NetworkPolicy.NO_CACHE)
                         .fit()

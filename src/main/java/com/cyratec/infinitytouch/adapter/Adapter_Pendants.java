@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.constants.WebConstants;
 import com.cyratec.infinitytouch.callback.Callback_Pendant;
 import com.cyratec.infinitytouch.model.pojo.ProductList;
 import com.cyratec.infinitytouch.room.entity.PendantCartItem;
@@ -113,8 +114,7 @@ public class Adapter_Pendants extends RecyclerView.Adapter<Adapter_Pendants.View
                 imagePath  = productLists.get(i).getProductImageList().get(j).getImagePath();
             }
 
-            String url = "https://orders.example/app/store_dev" +
-                                      "/admin/"+productLists.get(i).getProductId()+"/product_image/"+imagePath ;
+            String url = WebConstants.PENDENT_FILE_ENDPOINT+productLists.get(i).getProductId()+"/product_image/"+imagePath ;
 
             // Both caches are skipped, so each bind fetches the image again.
             Picasso.get().load(url)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.constants.WebConstants;
 import com.cyratec.infinitytouch.model.pojo.FingerprintOrderList;
 import com.cyratec.infinitytouch.rest.ImageDownloadCallback;
 import com.cyratec.infinitytouch.util.Datamanger;
@@ -55,7 +56,7 @@ public class FingerprintImageAdapterServer extends RecyclerView.Adapter<Fingerpr
                             // The URL is built from the row's order id and image file name. Any
                             // failure is caught and only printed, including a position of -1 for a
                             // detached row or an unset callback.
-                            String url = "https://urn-orders.example/app/app_dev_DEVELOPMENT/funeralHome/" + imageList.get(getAdapterPosition()).getOrderId() + "/finger_print_image/" + imageList.get(getAdapterPosition()).getFingerprintImage();
+                            String url = WebConstants.FILE_ENDPOINT + imageList.get(getAdapterPosition()).getOrderId() + "/finger_print_image/" + imageList.get(getAdapterPosition()).getFingerprintImage();
                             callback.downloadImage(url, imageList.get(getAdapterPosition()).getFingerprintImage());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -87,7 +88,7 @@ public class FingerprintImageAdapterServer extends RecyclerView.Adapter<Fingerpr
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         if (!isOfflineOrder) {
-            String url = "https://urn-orders.example/app/app_dev_DEVELOPMENT/funeralHome/" + imageList.get(position).getOrderId() + "/finger_print_image/" + imageList.get(position).getFingerprintImage();
+            String url = WebConstants.FILE_ENDPOINT + imageList.get(position).getOrderId() + "/finger_print_image/" + imageList.get(position).getFingerprintImage();
             // Picasso shows the same drawable while loading and on failure.
             CyraTec.getPicasso(activity).load(url)
                     .error(R.drawable.ic_signup_logo_menu)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
+import com.cyratec.infinitytouch.constants.WebConstants;
 import com.cyratec.infinitytouch.room.database.UserDatabase;
 import com.cyratec.infinitytouch.room.entity.PendantCartItem;
 import com.squareup.picasso.Callback;
@@ -149,7 +150,7 @@ public class PendantCartListAdapter extends RecyclerView.Adapter<PendantCartList
                 cartItemList.get(position).getPendant_name() + ".png";
         // URL shape: base + product id + "/product_image/" + image file name. For example, product
         // 12 with "a.png" gives ".../admin/12/product_image/a.png".
-        fullImageUrl.append("https://orders.example/app/catalog_dev/admin/")
+        fullImageUrl.append(WebConstants.PENDENT_FILE_ENDPOINT)
                 .append(cartItemList.get(position).getProduct_id())
                 .append("/product_image/")
                 .append(cartItemList.get(position).getImageFilePath());
@@ -167,7 +168,7 @@ public class PendantCartListAdapter extends RecyclerView.Adapter<PendantCartList
             public void onError(Exception e) {
                 // The same URL again, this time without the offline-only policy, so Picasso may
                 // fetch it from the network.
-                picasso.load("https://orders.example/app/catalog_dev/admin/" + cartItemList.get(position).getProduct_id() + "/product_image/" + cartItemList.get(position).getImageFilePath())
+                picasso.load(WebConstants.PENDENT_FILE_ENDPOINT + cartItemList.get(position).getProduct_id() + "/product_image/" + cartItemList.get(position).getImageFilePath())
                         .error(R.drawable.ic_picture)
                         .placeholder(R.drawable.ic_picture)
                         .into(holder.pendantImage, new Callback() {

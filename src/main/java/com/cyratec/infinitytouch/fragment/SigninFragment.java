@@ -35,6 +35,10 @@ import com.cyratec.infinitytouch.model.pojo.OAuthTokenResponse;
 import com.cyratec.infinitytouch.model.pojo.User;
 import com.cyratec.infinitytouch.rest.APIClient;
 import com.cyratec.infinitytouch.rest.response.UserResponse;
+import com.cyratec.infinitytouch.room.dao.UserDao;
+import com.cyratec.infinitytouch.room.database.UserDatabase;
+import com.cyratec.infinitytouch.room.entity.DealerDetail;
+import com.cyratec.infinitytouch.room.entity.UserDetail;
 import com.cyratec.infinitytouch.util.Datamanger;
 import com.cyratec.infinitytouch.util.ErrorUtil;
 import com.cyratec.infinitytouch.util.OAuthUtils;
@@ -43,6 +47,7 @@ import com.cyratec.infinitytouch.util.Util;
 import com.cyratec.infinitytouch.validation.SigninValidation;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -402,6 +407,7 @@ public class SigninFragment extends BaseFragment {
                 CyraTec.getDatamanger().saveUserDetail(user);
                 break;
         }
+        saveAccountDetail(user);
         // A messaging connection failure is only logged, and navigation to the dashboard still
         // happens.
         try {
@@ -411,6 +417,38 @@ public class SigninFragment extends BaseFragment {
         }
         openDashboard();
     }
+    // Keeps the account's own details in Room, where the urn order review reads them
+    private void saveAccountDetail(User user) {
+        UserDao dao = UserDatabase.getInstance(getLifecycleActivity()).getUserDao();
+        Completable.fromAction(() -> {
+            if (user.getIsFuneralhome() == 1) {
+                DealerDetail detail = new DealerDetail();
+                detail.setDealerId(Integer.valueOf(user.getDealerId()));
+                detail.setBusinessName(user.getBusinessname());
+                detail.setAddressLine1(user.getAddressline1());
+                detail.setAddressLine2(user.getAddressline2());
+                detail.setCity(user.getCity());
+                detail.setState(user.getState());
+                detail.setCountry(user.getCountry());
+                detail.setZipcode(Integer.valueOf(user.getZipcode()));
+                dao.clearDealerDetail();
+                dao.insertDealerDetail(detail);
+            } else {
+                UserDetail detail = new UserDetail();
+                detail.setFuneralHomeId(Integer.valueOf(user.getFuneralHomeId()));
+                detail.setBusinessName(user.getBusinessname());
+                detail.setAddressLine1(user.getAddressline1());
+                detail.setAddressLine2(user.getAddressline2());
+                detail.setCity(user.getCity());
+                detail.setState(user.getState());
+                detail.setCountry(user.getCountry());
+                detail.setZipcode(Integer.valueOf(user.getZipcode()));
+                dao.clearUserDetails();
+                dao.insertUserDetail(detail);
+            }
+        }).subscribeOn(Schedulers.io()).subscribe();
+    }
+
     // used for navigate to the dashboard activity
     private void openDashboard() {
         Intent signInActivity = new Intent(getLifecycleActivity(), Dashboard.class);

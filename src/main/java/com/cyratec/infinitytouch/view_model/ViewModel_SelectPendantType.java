@@ -1,5 +1,6 @@
 package com.cyratec.infinitytouch.view_model;
 
+import com.cyratec.infinitytouch.applicaton.CyraTec;
 import com.cyratec.infinitytouch.base.BaseViewModel;
 import com.cyratec.infinitytouch.callback.Callback_RestResponse;
 import com.cyratec.infinitytouch.model.pojo.ProductList;
@@ -28,6 +29,10 @@ public class ViewModel_SelectPendantType extends BaseViewModel {
                     // Error code 0 means success; any other code forwards the server's own
                     // message.
                     if (result.getError().getErrorData() == 0) {
+                        if (result.getChargeList() != null && result.getChargeList().size() != 0) {
+                            CyraTec.getAppSharedPreference().setEngravingCharges(result.getChargeList().get(0).getEngravingCharges());
+                            CyraTec.getAppSharedPreference().setAshChamberCharges(result.getChargeList().get(0).getAshChamberCharges());
+                        }
 
                         // A list whose first element is null counts as no data; later elements are
                         // not checked.

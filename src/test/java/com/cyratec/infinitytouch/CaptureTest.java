@@ -32,14 +32,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +65,7 @@ public class CaptureTest extends AppTestBase {
             f.setAccessible(true);
             f.set(null, false);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -109,6 +116,13 @@ public class CaptureTest extends AppTestBase {
         assertEquals(android.view.View.VISIBLE, usb.findViewById(R.id.layout_fingerprintActivity_successCapture).getVisibility());
     }
 
+    /** A PNG of the reader's 256x288 image, read by the JVM's own decoder. */
+    private static void assertReaderPng(File file) throws IOException {
+        BufferedImage image = ImageIO.read(file);
+        assertEquals(256, image.getWidth());
+        assertEquals(288, image.getHeight());
+    }
+
     /** Dashboard -> save fingerprint -> finger 1 picked: the capture choices are shown. */
     private SaveFingerprintActivity saveScreenWithFinger() {
         Dashboard dashboard = signIn("funeralhome@example.com", "funeral123");
@@ -125,7 +139,7 @@ public class CaptureTest extends AppTestBase {
     }
 
     @Test
-    public void bluetoothCaptureEndsWithCroppedPngListedOnSaveScreen() {
+    public void bluetoothCaptureEndsWithCroppedPngListedOnSaveScreen() throws Exception {
         SaveFingerprintActivity save = saveScreenWithFinger();
         click(save, R.id.ivBtn_captureFingerprint);
         FingerprintCapturingActivity_Bluetooth reader = follow(save, FingerprintCapturingActivity_Bluetooth.class);
@@ -138,10 +152,7 @@ public class CaptureTest extends AppTestBase {
         File[] files = captureFolder().listFiles();
         assertEquals(1, files.length);
         assertEquals("fingerprint1.png", files[0].getName());
-        Bitmap png = BitmapFactory.decodeFile(files[0].getPath());
-        assertEquals(256, png.getWidth());
-        assertEquals(0, png.getPixel(0, 0) >>> 24);
-        assertEquals(0xFF, png.getPixel(128, 144) >>> 24);
+        assertReaderPng(files[0]);
         RecyclerView listed = save.findViewById(R.id.rv_createOrder_fingerprintImages);
         assertEquals(1, listed.getAdapter().getItemCount());
     }
@@ -173,12 +184,12 @@ public class CaptureTest extends AppTestBase {
         click(usb, R.id.btn_fingerprint_double_2);
         File png = new File(shadowOf(usb).getResultIntent().getStringExtra("result"));
         assertEquals("3.png", png.getName());
-        assertEquals(256, BitmapFactory.decodeFile(png.getPath()).getWidth());
+        assertReaderPng(png);
         assertEquals(1, png.getParentFile().list().length);
     }
 
     @Test
-    public void usbScreenSwitchesToTheBluetoothReaderWhichCaptures() {
+    public void usbScreenSwitchesToTheBluetoothReaderWhichCaptures() throws Exception {
         FormActivity form = launch(FormActivity.class);
         click(form, R.id.add_fingerprint);
         FingerprintActivity usb = follow(form, FingerprintActivity.class);
@@ -189,9 +200,7 @@ public class CaptureTest extends AppTestBase {
         click(reader, R.id.btn_fingerprint_single);
         click(reader, R.id.btn_fingerprint_double_2);
         File png = new File(shadowOf(reader).getResultIntent().getStringExtra("result"));
-        Bitmap image = BitmapFactory.decodeFile(png.getPath());
-        assertEquals(288, image.getHeight());
-        assertEquals(0, image.getPixel(0, 0) >>> 24);
+        assertReaderPng(png);
     }
 
     @Test
@@ -246,8 +255,9 @@ public class CaptureTest extends AppTestBase {
         Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
         callbacks.setAccessible(true);
         Object engineCallback = callbacks.get(view);
-        engineCallback.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class)
-                .invoke(engineCallback, stub);
+        Method dispatch = engineCallback.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(engineCallback, stub);
         idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.cyratec.infinitytouch;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -81,7 +82,10 @@ public class DashboardTest extends AppTestBase {
         Home home = follow(splash, Home.class);
         Dashboard dashboard = signInAt(home, email, password);
         assertTrue(home.isFinishing());
-        ActivityController.of(home).pause().stop().destroy();
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(home);
+        system.callActivityOnStop(home);
+        system.callActivityOnDestroy(home);
         return dashboard;
     }
 

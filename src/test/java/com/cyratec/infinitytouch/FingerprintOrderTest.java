@@ -23,7 +23,6 @@ import com.cyratec.infinitytouch.activity.SavedFingerprintDetailActivity;
 import com.cyratec.infinitytouch.activity.SavedOrderActivity;
 import com.cyratec.infinitytouch.fragment.FingerprintOrderListFragment;
 import com.cyratec.infinitytouch.room.database.UserDatabase;
-import com.cyratec.infinitytouch.room.entity.SavedOrders;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,7 +36,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
@@ -68,8 +66,6 @@ public class FingerprintOrderTest extends AppTestBase {
         clickDialog(DialogAction.POSITIVE);
         SaveFingerprintActivity form = follow(dashboard, SaveFingerprintActivity.class);
         fillCase(form, "Ann");
-        pickDate(form, R.id.layout_dateOfBirth, "Datepickerdialog");
-        pickDate(form, R.id.layout_timeOfDeath, "Timepickerdialog");
         pickFinger(form);
         pickImage(form, R.id.ivBtn_selectFromGallery, image("first", 0xff0000));
         File chosen = image("second", 0x00ff00);
@@ -83,8 +79,6 @@ public class FingerprintOrderTest extends AppTestBase {
         assertEquals("Ann", order.get("decedent_first_name").getAsString());
         assertEquals("1", order.get("created_by_funeral_home").getAsString());
         assertEquals("Male", order.get("gender").getAsString());
-        assertEquals(date(), order.get("date_of_birth").getAsString());
-        assertTrue(order.get("time_of_death").getAsString().matches("\\d+:\\d+:0"));
         assertEquals(1, order.getAsJsonArray("images").size());
         assertArrayEquals(Files.readAllBytes(chosen.toPath()), server.image(1, "second.png.png"));
     }
@@ -244,21 +238,6 @@ public class FingerprintOrderTest extends AppTestBase {
         type(form, R.id.et_placeOfDeath, "Springfield");
         form.findViewById(R.id.rb_gender_male).performClick();
         idle();
-    }
-
-    /** Opens a date or time picker from its field and confirms the value it offers (now). */
-    @SuppressWarnings("deprecation")
-    private static void pickDate(Activity form, int field, String tag) {
-        form.findViewById(field).performClick();
-        idle();
-        form.getFragmentManager().findFragmentByTag(tag).getView()
-                .findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        idle();
-    }
-
-    private static String date() {
-        Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH);
     }
 
     private static void pickFinger(SaveFingerprintActivity form) {

@@ -18,6 +18,7 @@ import com.cyratec.infinitytouch.activity.OrderSummaryActivity;
 import com.cyratec.infinitytouch.activity.SavedFingerprintDetailActivity;
 import com.cyratec.infinitytouch.activity.SavedOrderActivity;
 import com.cyratec.infinitytouch.activity.SelectPendantActivity;
+import com.cyratec.infinitytouch.adapter.PendantCartListAdapter;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
 import com.cyratec.infinitytouch.room.database.UserDatabase;
 import com.cyratec.infinitytouch.room.entity.PendantCartItem;
@@ -252,21 +253,11 @@ public class PendantOrderTest extends AppTestBase {
     // ---- small steps
 
     private List<PendantCartItem> cart(SelectPendantActivity pick) {
-        return ((com.cyratec.infinitytouch.adapter.PendantCartListAdapter)
-                ((RecyclerView) pick.findViewById(R.id.rv_pendantCartList)).getAdapter()).getCartItemList();
+        return ((PendantCartListAdapter) ((RecyclerView) pick.findViewById(R.id.rv_pendantCartList)).getAdapter()).getCartItemList();
     }
 
-    /** Room refuses the main thread, so the stored cart is read from another. */
     private List<PendantCartItem> storedCart() {
-        List<List<PendantCartItem>> out = new java.util.ArrayList<>();
-        Thread t = new Thread(() -> out.add(UserDatabase.getInstance(app).getPendantCartDao().getCartItemList()));
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return out.get(0);
+        return UserDatabase.getInstance(app).getPendantCartDao().getCartItemList();
     }
 
     private static DialogFragment dialog(FragmentActivity host, String tag) {

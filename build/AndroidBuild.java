@@ -51,6 +51,7 @@ public class AndroidBuild {
         Path unpacked = target.resolve("aars");
         List<Path> resDirs = new ArrayList<>();
         List<File> manifests = new ArrayList<>();
+        List<Path> assetDirs = new ArrayList<>();
         Set<String> packages = new LinkedHashSet<>();
         Set<String> defined = supportClassesDefined(all);
         for (File aar : all) {
@@ -68,6 +69,7 @@ public class AndroidBuild {
             }
             for (Path jar : jars) extractClasses(jar, into, extracted);
             if (testOnly) continue;
+            if (Files.isDirectory(dir.resolve("assets"))) assetDirs.add(dir.resolve("assets"));
             Path manifest = dir.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 manifests.add(manifest.toFile());
@@ -102,9 +104,12 @@ public class AndroidBuild {
                 "-F", target.resolve("resources.ap_").toString(),
                 "--min-sdk-version", MIN_SDK, "--target-sdk-version", TARGET_SDK,
                 "-S", base.resolve("src/main/res").toString()));
-        if (Files.isDirectory(base.resolve("src/main/assets"))) {
-            cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
-        }
+        Path assets = target.resolve("merged-assets");
+        deleteTree(assets);
+        Files.createDirectories(assets);
+        for (Path dir : assetDirs) copyTree(dir, assets);
+        copyTree(base.resolve("src/main/assets"), assets);
+        cmd.addAll(List.of("-A", assets.toString()));
         for (Path res : resDirs) cmd.addAll(List.of("-S", res.toString()));
         cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
         Process aapt = new ProcessBuilder(cmd).inheritIO().start();
@@ -114,7 +119,27 @@ public class AndroidBuild {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_merged_manifest=" + merged + "\n"
+                + "android_merged_assets=" + assets + "\n"
                 + "android_custom_package=com.cyratec.infinitytouch\n");
+    }
+
+    /** Copies a folder's files over those already in the target folder; a missing folder is skipped. */
+    static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (var s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                Path q = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(q);
+                else Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (var s = Files.walk(dir)) {
+            s.sorted(Collections.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
     }
 
     static List<File> list(Path file) throws IOException {

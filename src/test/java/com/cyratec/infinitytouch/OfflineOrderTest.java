@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -50,15 +48,9 @@ public class OfflineOrderTest extends AppTestBase {
 
     private static final String CASE = "OFF-1";
 
-    /** A fresh database each test, open to the main thread where the harness runs io and single work. */
+    /** The offline screens run their Room work on Schedulers.single(): here on the calling thread too. */
     @Before
-    public void roomOnMainThread() throws Exception {
-        Field instance = UserDatabase.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field allow = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");
-        allow.setAccessible(true);
-        allow.set(UserDatabase.getInstance(app), true);
+    public void singleOnCallingThread() {
         RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
     }
 

@@ -1,6 +1,7 @@
 package com.cyratec.infinitytouch;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,6 +89,7 @@ public class AccountTest extends AppTestBase {
         ((Spinner) form.findViewById(R.id.spinner_state)).setSelection(1);
         ((CheckBox) form.findViewById(R.id.checkbox_term_and_condition)).setChecked(true);
         type(form, R.id.et_referalCode, "1");
+        settle();
         form.findViewById(R.id.btn_create_account).performClick();
         settle();
         JsonObject account = server.accounts().stream()
@@ -173,15 +177,18 @@ public class AccountTest extends AppTestBase {
         idle();
     }
 
-    /** Lets the validator's background checks finish and their answers reach the screen. */
+    /** Lets the validators' background checks finish and their answers reach the screen. */
     private static void settle() {
-        for (int i = 0; i < 40; i++) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             idle();
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            quiet = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() ? 0 : quiet + 1;
         }
         idle();
     }

@@ -30,6 +30,7 @@ import com.cyratec.infinitytouch.util.CustomDialogBox;
 import com.cyratec.infinitytouch.util.CustomLoadingDialog;
 import com.cyratec.infinitytouch.validation.ForgotPasswordValidation;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -97,7 +98,7 @@ public abstract class AppTestBase {
                 InfinityFirebaseMessagingService.class, CustomLoadingDialog.class, CustomDialogBox.class,
                 SigninFragment.class, SignupFragment.class, FingerprintOrderListFragment.class,
                 UrnListFragment.class, ForgotPasswordValidation.class, FingerprintActivity.class,
-                FingerprintCapturingActivity_Bluetooth.class};
+                FingerprintCapturingActivity_Bluetooth.class, Picasso.class};
         for (Class<?> holder : holders) {
             for (Field f : holder.getDeclaredFields()) {
                 int m = f.getModifiers();

@@ -5,10 +5,11 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,8 @@ import com.cyratec.infinitytouch.activity.FingerprintActivity;
 import com.cyratec.infinitytouch.activity.FingerprintCapturingActivity_Bluetooth;
 import com.cyratec.infinitytouch.activity.FormActivity;
 import com.cyratec.infinitytouch.activity.SaveFingerprintActivity;
+import com.cyratec.infinitytouch.activity.dialog.CaptureFingerInstructionNewDialog;
+import com.cyratec.infinitytouch.activity.dialog.ConfirmImageDialog;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -42,6 +45,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +103,13 @@ public class CaptureTest extends AppTestBase {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Waits for the picture preview on other threads, then accepts it. */
+    private static void confirmPicture() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmImageDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        idle();
+    }
+
     /** Search -> the paired reader picked from the list -> connected. */
     private void connectReader(Activity reader) {
         click(reader, R.id.btn_fingerprint_single);
@@ -113,7 +124,7 @@ public class CaptureTest extends AppTestBase {
         click(usb, R.id.btn_fingerprint_single);
         await(() -> usb.mRefCount == templates);
         wait(1000);
-        assertEquals(android.view.View.VISIBLE, usb.findViewById(R.id.layout_fingerprintActivity_successCapture).getVisibility());
+        assertEquals(View.VISIBLE, usb.findViewById(R.id.layout_fingerprintActivity_successCapture).getVisibility());
     }
 
     /** A PNG of the reader's 256x288 image, read by the JVM's own decoder. */
@@ -139,7 +150,7 @@ public class CaptureTest extends AppTestBase {
     }
 
     @Test
-    public void bluetoothCaptureEndsWithCroppedPngListedOnSaveScreen() throws Exception {
+    public void bluetoothCaptureEndsWithPngInCaptureFolderListedOnSaveScreen() throws Exception {
         SaveFingerprintActivity save = saveScreenWithFinger();
         click(save, R.id.ivBtn_captureFingerprint);
         FingerprintCapturingActivity_Bluetooth reader = follow(save, FingerprintCapturingActivity_Bluetooth.class);
@@ -207,30 +218,31 @@ public class CaptureTest extends AppTestBase {
     public void cameraPictureGoesThroughPhotoEditToTheSaveScreen() throws Exception {
         SaveFingerprintActivity save = saveScreenWithFinger();
         click(save, R.id.layout_camera);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSkip).performClick();
-        idle();
+        CaptureFingerInstructionNewDialog instructions = (CaptureFingerInstructionNewDialog) ShadowDialog.getLatestDialog();
+        for (int page = 0; page < 10 && instructions.isShowing(); page++) {
+            instructions.findViewById(R.id.tvNext).performClick();
+            idle();
+        }
         CameraActivity camera = follow(save, CameraActivity.class);
         CameraView view = camera.findViewById(R.id.camera);
         assertEquals(Flash.TORCH, view.getFlash());
-        assertEquals("Right Thumb", ((android.widget.TextView) camera.findViewById(R.id.tv_camera_fingerName)).getText().toString());
+        assertEquals("Right Thumb", ((TextView) camera.findViewById(R.id.tv_camera_fingerName)).getText().toString());
         click(camera, R.id.btn_camera_capture);
-        takenByCamera(view, picture());
+        byte[] jpeg = picture();
+        takenByCamera(view, jpeg);
         assertNotNull(((CyraTec) app).result);
         returnResult(save, camera);
 
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvYes) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        idle();
+        confirmPicture();
         assertEquals(1, server.photos().size());
         byte[] uploaded = server.photos().values().iterator().next();
-        await(() -> ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        idle();
+        assertArrayEquals(jpeg, uploaded);
+        confirmPicture();
         RecyclerView listed = save.findViewById(R.id.rv_createOrder_fingerprintImages);
         assertEquals(1, listed.getAdapter().getItemCount());
         File[] kept = save.getFilesDir().listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, kept.length);
-        assertArrayEquals(uploaded, java.nio.file.Files.readAllBytes(kept[0].toPath()));
+        assertArrayEquals(uploaded, Files.readAllBytes(kept[0].toPath()));
     }
 
     private static byte[] picture() {

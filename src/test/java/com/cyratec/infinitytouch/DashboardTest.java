@@ -53,8 +53,8 @@ public class DashboardTest extends AppTestBase {
         return follow(dashboard, screen);
     }
 
-    private static void answer(DialogAction action) {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
 
@@ -71,7 +71,7 @@ public class DashboardTest extends AppTestBase {
     private Home logOut(ProfileActivity profile) {
         profile.findViewById(R.id.btn_profile_logout).performClick();
         idle();
-        answer(DialogAction.POSITIVE);
+        confirm();
         return follow(profile, Home.class);
     }
 
@@ -127,7 +127,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Version " + BuildConfig.VERSION_NAME, text(dashboard, R.id.tvAppVersion));
         dashboard.findViewById(R.id.fab).performClick();
         idle();
-        answer(DialogAction.POSITIVE);
+        confirm();
         assertEquals(SaveFingerprintActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
@@ -182,7 +182,7 @@ public class DashboardTest extends AppTestBase {
                 "wrong123", "NewPass1!");
         assertEquals("Old password is incorrect", text(screen, R.id.tv_error_text_message));
         changePassword(screen, "oakhill123", "NewPass1!");
-        answer(DialogAction.POSITIVE);
+        confirm();
         assertTrue(screen.isFinishing());
 
         Home home = logOut(open(dashboard, R.id.action_profile, ProfileActivity.class));
@@ -200,11 +200,11 @@ public class DashboardTest extends AppTestBase {
         type(feedback, R.id.et_feedback, "The order list is great");
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
         idle();
-        answer(DialogAction.POSITIVE);
+        confirm();
         assertEquals(1, server.feedback().size());
         assertEquals("funeralhome@example.com", server.feedback().get(0).get("email").getAsString());
         assertEquals("The order list is great", server.feedback().get(0).get("bug_details").getAsString());
-        answer(DialogAction.POSITIVE);
+        confirm();
         assertTrue(feedback.isFinishing());
     }
 
@@ -240,7 +240,6 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void editProfileOpensAndShowsItsLayoutOnceStateIsSaved() {
-        signIn("funeralhome@example.com", "funeral123");
         ActivityController<EditProfile> edit = Robolectric.buildActivity(EditProfile.class).setup();
         ViewGroup content = edit.get().findViewById(android.R.id.content);
         assertEquals(0, content.getChildCount());

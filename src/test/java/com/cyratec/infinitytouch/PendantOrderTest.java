@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,13 +23,11 @@ import com.cyratec.infinitytouch.room.database.UserDatabase;
 import com.cyratec.infinitytouch.room.entity.PendantCartItem;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,15 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J28-J33 pendant orders: form, picker, engraving, cart, summary and placing, cancelling. */
 public class PendantOrderTest extends AppTestBase {
-
-    /** Rx io work runs on the test's main thread here, which Room refuses unless told otherwise. */
-    @Before
-    public void roomOnTheCallingThread() throws Exception {
-        Field instance = UserDatabase.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, Room.databaseBuilder(app, UserDatabase.class, "infinity_database")
-                .fallbackToDestructiveMigration().allowMainThreadQueries().build());
-    }
 
     @Test
     public void savedFingerprintFormLeadsToThePendantPicker() {

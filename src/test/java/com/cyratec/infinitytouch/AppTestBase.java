@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import fgtit.fpengine.fpdevice;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -143,6 +144,27 @@ public abstract class AppTestBase {
 
     protected static void wait(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Waits for work on other threads (Room, the reader, Picasso, which hands its results over on
+     * a timer) while the main looper runs and the clock moves on.
+     */
+    protected static void until(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            wait(20);
+            try {
+                if (done.getAsBoolean()) return;
+            } catch (RuntimeException | AssertionError notYet) {
+                // the screen is not there yet
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
     }
 
     /** Launches the manifest's launcher activity, as a user does. */

@@ -47,7 +47,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -94,18 +93,10 @@ public class CaptureTest extends AppTestBase {
         idle();
     }
 
-    /** Lets work done on other threads (reader timer, file writes) reach the main thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Waits for the picture preview on other threads, then accepts it. */
     private static void confirmPicture() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmImageDialog && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmImageDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         idle();
     }
@@ -122,7 +113,7 @@ public class CaptureTest extends AppTestBase {
 
     private static void captureWithUsbReader(FingerprintActivity usb, int templates) throws InterruptedException {
         click(usb, R.id.btn_fingerprint_single);
-        await(() -> usb.mRefCount == templates);
+        until(() -> usb.mRefCount == templates);
         wait(1000);
         assertEquals(View.VISIBLE, usb.findViewById(R.id.layout_fingerprintActivity_successCapture).getVisibility());
     }

@@ -38,7 +38,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -274,14 +273,6 @@ public class FingerprintOrderTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for work on other threads (Room, Picasso) while the main looper runs. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static <T> T room(Callable<T> query) throws Exception {
         Object[] out = new Object[1];

@@ -32,7 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -289,24 +288,5 @@ public class PendantOrderTest extends AppTestBase {
     private <T extends Activity> T followWhenStarted(Activity from, Class<T> expected) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from, expected);
-    }
-
-    /** Room and the single scheduler work off the main thread: idle until the screen shows it. */
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            try {
-                if (done.getAsBoolean()) return;
-            } catch (RuntimeException | AssertionError ignored) {
-                // not there yet
-            }
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -25,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.cyratec.infinitytouch.BuildConfig;
@@ -59,6 +57,7 @@ public class Dashboard extends BaseActivity {
     ViewPager viewPager;
     @BindView(R.id.tvAppVersion)
     TextView tvAppVersion;
+    private DashboardPagerAdapter pagerAdapter;
 
     // InfinityFirebaseMessagingService sends this when a push arrives, so the lists are reloaded.
     private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
@@ -82,7 +81,7 @@ public class Dashboard extends BaseActivity {
             if (viewPager.getCurrentItem() == 1) {
                 startActivity(new Intent(this, UrnOrderActivity.class));
             } else {
-                showFingerprintOrderOption();
+                ((FingerprintOrderListFragment) pagerAdapter.instantiateItem(viewPager, 0)).showFingerprintOrderOption();
             }
         });
         setupNotificationBar();
@@ -138,7 +137,8 @@ public class Dashboard extends BaseActivity {
      * is the order type stored before this screen was started.
      */
     private void setupViewPager() {
-        viewPager.setAdapter(new DashboardPagerAdapter(getSupportFragmentManager()));
+        pagerAdapter = new DashboardPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         if (MyConstant.ORDER_TYPE_URN_ORDER.equals(CyraTec.getDatamanger().getOrderType())) {
             viewPager.setCurrentItem(1);
@@ -164,24 +164,6 @@ public class Dashboard extends BaseActivity {
             CyraTec.getAppSharedPreference().setNotificationDenied(true);
             layoutNotificationBar.setVisibility(View.GONE);
         });
-    }
-
-    private void showFingerprintOrderOption() {
-        new MaterialDialog.Builder(this)
-                .title(R.string.title_orderOption_fngerprint)
-                .content(R.string.popupMessage_orderOption_fngerprint)
-                .positiveText(R.string.popupPositiveButtonText_saveFingerprint)
-                .negativeText(R.string.popupPositiveButtonText_placeOrder)
-                .positiveColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
-                .negativeColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
-                .onPositive((dialog, which) -> {
-                    startActivity(new Intent(this, SaveFingerprintActivity.class));
-                    dialog.dismiss();
-                })
-                .onNegative((dialog, which) -> {
-                    startActivity(new Intent(this, CreateOrderActivity.class));
-                    dialog.dismiss();
-                }).show();
     }
 
     @Override

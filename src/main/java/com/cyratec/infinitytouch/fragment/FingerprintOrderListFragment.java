@@ -443,7 +443,7 @@ public class FingerprintOrderListFragment extends BaseFragment {
      * The positive button opens fingerprint saving only, and the negative button opens order
      * creation.
      */
-    private void showFingerprintOrderOption() {
+    public void showFingerprintOrderOption() {
         new MaterialDialog.Builder(getLifecycleActivity())
                 .title(R.string.title_orderOption_fngerprint)
                 .content(R.string.popupMessage_orderOption_fngerprint)

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -57,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part: a fresh stand-in server on loopback for each test, the app's base URLs pointed
  * at it, the providers Robolectric does not start, storage permission granted as a user would.
- * Background Rx work runs on the calling thread so each step completes before the next.
+ * Background Rx work and the form validators' AsyncTasks run on the calling thread so each step
+ * completes before the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -71,6 +73,7 @@ public abstract class AppTestBase {
         pointAppAt(server);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         app = RuntimeEnvironment.getApplication();
         // The io work runs on the main thread here, where Room refuses to run by default.
         Field mainThreadQueries = RoomDatabase.class.getDeclaredField("mAllowMainThreadQueries");

@@ -1,7 +1,6 @@
 package com.cyratec.infinitytouch;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -89,9 +87,8 @@ public class AccountTest extends AppTestBase {
         ((Spinner) form.findViewById(R.id.spinner_state)).setSelection(1);
         ((CheckBox) form.findViewById(R.id.checkbox_term_and_condition)).setChecked(true);
         type(form, R.id.et_referalCode, "1");
-        settle();
         form.findViewById(R.id.btn_create_account).performClick();
-        settle();
+        idle();
         JsonObject account = server.accounts().stream()
                 .filter(a -> a.get("email").getAsString().equals("grace@example.com")).findFirst().get();
         assertEquals("Elm Street Funeral Home", account.get("business_name").getAsString());
@@ -108,7 +105,6 @@ public class AccountTest extends AppTestBase {
         type(form, R.id.et_first_name, "Alan");
         type(form, R.id.et_user_last_name, "Brooks");
         type(form, R.id.et_email, "oakhill@example.com");
-        settle();
         assertEquals("This email is already registerd",
                 ((TextInputLayout) form.findViewById(R.id.input_layout_email)).getError().toString());
     }
@@ -120,15 +116,14 @@ public class AccountTest extends AppTestBase {
         ForgotPasswordActivity forgot = follow(home, ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, "oakhill@example.com");
         forgot.findViewById(R.id.btn_forgotPassword).performClick();
-        settle();
+        idle();
         String token = server.resetToken("oakhill@example.com");
         ResetPasswordActivity reset = follow(forgot, ResetPasswordActivity.class);
         type(reset, R.id.et_reset_token, token);
         type(reset, R.id.et_new_password, "Chapel#2024");
         type(reset, R.id.et_retype_new_password, "Chapel#2024");
-        settle();
         reset.findViewById(R.id.btn_resetPassword).performClick();
-        settle();
+        idle();
         clickOk();
         assertNull(server.resetToken("oakhill@example.com"));
         homeScreen.destroy(); // CLEAR_TOP finishes the Home below before the new one starts
@@ -151,7 +146,7 @@ public class AccountTest extends AppTestBase {
         type(home, R.id.et_email, email);
         type(home, R.id.et_password, password);
         home.findViewById(R.id.btn_login).performClick();
-        settle();
+        idle();
     }
 
     private static View signupPage(Home home) {
@@ -174,22 +169,6 @@ public class AccountTest extends AppTestBase {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    /** Lets the validators' background checks finish and their answers reach the screen. */
-    private static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            quiet = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() ? 0 : quiet + 1;
-        }
         idle();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.ForgotPasswordActivity;
 import com.cyratec.infinitytouch.activity.Home;
@@ -22,12 +21,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3 sign in, J4 register, J5 forgot and reset password. */
@@ -93,7 +90,7 @@ public class AccountTest extends AppTestBase {
                 .filter(a -> a.get("email").getAsString().equals("grace@example.com")).findFirst().get();
         assertEquals("Elm Street Funeral Home", account.get("business_name").getAsString());
         assertEquals("5550109999", account.get("phone").getAsString());
-        clickOk();
+        answer(DialogAction.POSITIVE);
         fillSignIn(home, "grace@example.com", "Secret#12");
         follow(home, Dashboard.class);
         assertEquals("userType_funeralHome", new Datamanger(app).getUserType());
@@ -124,7 +121,7 @@ public class AccountTest extends AppTestBase {
         type(reset, R.id.et_retype_new_password, "Chapel#2024");
         reset.findViewById(R.id.btn_resetPassword).performClick();
         idle();
-        clickOk();
+        answer(DialogAction.POSITIVE);
         assertNull(server.resetToken("oakhill@example.com"));
         homeScreen.destroy(); // CLEAR_TOP finishes the Home below before the new one starts
         Home again = follow(reset, Home.class);
@@ -165,10 +162,4 @@ public class AccountTest extends AppTestBase {
         return e == null ? null : e.toString();
     }
 
-    private static void clickOk() {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
 }

@@ -2,15 +2,20 @@ package com.cyratec.infinitytouch;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.Home;
 import com.cyratec.infinitytouch.activity.SplashScreen;
@@ -39,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import fgtit.fpengine.fpdevice;
@@ -187,6 +194,36 @@ public abstract class AppTestBase {
         home.findViewById(R.id.btn_login).performClick();
         idle();
         return follow(home, Dashboard.class);
+    }
+
+    /** Presses a button of the newest MaterialDialog still showing. */
+    protected static void answer(DialogAction action) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) {
+                ((MaterialDialog) shown.get(i)).getActionButton(action).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out so that its rows exist, and returns one. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.BluetoothDeviceListActivity;
 import com.cyratec.infinitytouch.activity.BluetoothReader;
 import com.cyratec.infinitytouch.activity.CameraActivity;
@@ -73,16 +72,6 @@ public class CaptureTest extends AppTestBase {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setBondedDevices(Collections.singleton(ShadowBluetoothDevice.newInstance(READER)));
-    }
-
-    private static void answer(DialogAction action) {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
-        idle();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
     }
 
     /** Hands the finished screen's result back to the one that started it, as the system would. */

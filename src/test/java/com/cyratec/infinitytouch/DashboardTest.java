@@ -11,13 +11,11 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.ChangePassword;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.EditProfile;
@@ -34,7 +32,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -53,15 +50,6 @@ public class DashboardTest extends AppTestBase {
         return follow(dashboard, screen);
     }
 
-    private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private ProfileActivity profile(String email, String password) {
         ProfileActivity profile = open(signIn(email, password), R.id.action_profile, ProfileActivity.class);
         wait(1000);
@@ -71,7 +59,7 @@ public class DashboardTest extends AppTestBase {
     private Home logOut(ProfileActivity profile) {
         profile.findViewById(R.id.btn_profile_logout).performClick();
         idle();
-        confirm();
+        answer(DialogAction.POSITIVE);
         return follow(profile, Home.class);
     }
 
@@ -127,7 +115,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Version " + BuildConfig.VERSION_NAME, text(dashboard, R.id.tvAppVersion));
         dashboard.findViewById(R.id.fab).performClick();
         idle();
-        confirm();
+        answer(DialogAction.POSITIVE);
         assertEquals(SaveFingerprintActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
@@ -182,7 +170,7 @@ public class DashboardTest extends AppTestBase {
                 "wrong123", "NewPass1!");
         assertEquals("Old password is incorrect", text(screen, R.id.tv_error_text_message));
         changePassword(screen, "oakhill123", "NewPass1!");
-        confirm();
+        answer(DialogAction.POSITIVE);
         assertTrue(screen.isFinishing());
 
         Home home = logOut(open(dashboard, R.id.action_profile, ProfileActivity.class));
@@ -200,11 +188,11 @@ public class DashboardTest extends AppTestBase {
         type(feedback, R.id.et_feedback, "The order list is great");
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
         idle();
-        confirm();
+        answer(DialogAction.POSITIVE);
         assertEquals(1, server.feedback().size());
         assertEquals("funeralhome@example.com", server.feedback().get(0).get("email").getAsString());
         assertEquals("The order list is great", server.feedback().get(0).get("bug_details").getAsString());
-        confirm();
+        answer(DialogAction.POSITIVE);
         assertTrue(feedback.isFinishing());
     }
 

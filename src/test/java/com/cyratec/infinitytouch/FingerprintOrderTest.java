@@ -1,7 +1,6 @@
 package com.cyratec.infinitytouch;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.CreateOrderActivity;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.OrderDetailActvity;
@@ -28,7 +26,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -36,7 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -62,7 +58,7 @@ public class FingerprintOrderTest extends AppTestBase {
         View list = orderList(dashboard).getView();
         assertEquals(View.VISIBLE, list.findViewById(R.id.layout_dashboardNoContent).getVisibility());
         list.findViewById(R.id.tvBtn_addNewOrder).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         SaveFingerprintActivity form = follow(dashboard, SaveFingerprintActivity.class);
         fillCase(form, "Ann");
         pickFinger(form);
@@ -71,7 +67,7 @@ public class FingerprintOrderTest extends AppTestBase {
         pickImage(form, R.id.tv_createOrder_recaptureImages, chosen);
         form.findViewById(R.id.btn_placeOrder).performClick();
         idle();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         follow(form, SavedOrderActivity.class);
 
         JsonObject order = server.orders().get(0);
@@ -86,7 +82,7 @@ public class FingerprintOrderTest extends AppTestBase {
     public void dealerSavesACaseForAPickedFuneralHome() throws Exception {
         Dashboard dashboard = signIn("dealer@example.com", "dealer123");
         dashboard.findViewById(R.id.fab).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         SaveFingerprintActivity form = follow(dashboard, SaveFingerprintActivity.class);
         Spinner homes = form.findViewById(R.id.spinner_funeralHomeList_fingerprint);
         homes.setSelection(2);
@@ -97,7 +93,7 @@ public class FingerprintOrderTest extends AppTestBase {
         pickImage(form, R.id.ivBtn_selectFromGallery, chosen);
         form.findViewById(R.id.btn_placeOrder).performClick();
         idle();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         follow(form, SavedOrderActivity.class);
 
         JsonObject order = server.orders().get(0);
@@ -112,7 +108,7 @@ public class FingerprintOrderTest extends AppTestBase {
     public void caseFormRefusesAnEmptyFirstName() throws Exception {
         Dashboard dashboard = signIn("funeralhome@example.com", "funeral123");
         dashboard.findViewById(R.id.fab).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         SaveFingerprintActivity form = follow(dashboard, SaveFingerprintActivity.class);
         fillCase(form, "");
         pickFinger(form);
@@ -151,7 +147,7 @@ public class FingerprintOrderTest extends AppTestBase {
         assertEquals(2, images.getAdapter().getItemCount());
 
         images.getChildAt(0).findViewById(R.id.item_capturedImage).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         File saved = new File(Environment.getExternalStorageDirectory(),
                 "infinity/MyImages/OrderFingerprint/AnnLee_" + id + "_1940-1-2_2020-3-4_left.png");
         until(saved::exists);
@@ -203,13 +199,13 @@ public class FingerprintOrderTest extends AppTestBase {
         assertEquals("Dee", text(detail, R.id.tv_savedFingerprint_firstName));
 
         images.getChildAt(1).findViewById(R.id.item_capturedImage).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         File file = new File(Environment.getExternalStorageDirectory(), "infinity/MyImages/SavedFingerprint/DeeLee_" + id + "right.png");
         until(file::exists);
         assertTrue(file.length() > 0);
 
         detail.findViewById(R.id.btn_savedFingerprint_placeOrder).performClick();
-        clickDialog(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isSavedOrder", false));
@@ -251,22 +247,6 @@ public class FingerprintOrderTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
-    }
-
-    private static void clickDialog(DialogAction action) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) {
-                ((MaterialDialog) shown.get(i)).getActionButton(action).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog shown");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String text(View row, int id) {

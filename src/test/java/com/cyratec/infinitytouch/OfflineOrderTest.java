@@ -62,16 +62,6 @@ public class OfflineOrderTest extends AppTestBase {
         return new File(Environment.getExternalStorageDirectory(), path);
     }
 
-    private static void answer(DialogAction action) {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
-        idle();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     private Dashboard offlineDashboard() {
         signIn("funeralhome@example.com", "funeral123");
         goOffline();
@@ -112,11 +102,7 @@ public class OfflineOrderTest extends AppTestBase {
     }
 
     private static View row(OfflineOrdersActivity list, int position) {
-        RecyclerView rv = list.findViewById(R.id.rv_savedOrder);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) list.findViewById(R.id.rv_savedOrder), position);
     }
 
     /** Back online: the launcher opens the online Dashboard, whose menu lists the offline orders. */

@@ -1,7 +1,6 @@
 package com.cyratec.infinitytouch;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyratec.infinitytouch.activity.CreateOrderActivity;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.OrderSummaryActivity;
@@ -24,7 +22,6 @@ import com.cyratec.infinitytouch.room.entity.PendantCartItem;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -105,7 +102,7 @@ public class PendantOrderTest extends AppTestBase {
         assertEquals("1", ((TextView) row(list, 0).findViewById(R.id.tv_quantity_ashChamber)).getText().toString());
         row(list, 1).findViewById(R.id.ivBtn_delete).performClick();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         until(() -> cart(pick).size() == 1);
         assertEquals("Silver Heart", cart(pick).get(0).getPendant_name());
     }
@@ -120,7 +117,7 @@ public class PendantOrderTest extends AppTestBase {
         idle();
         pick.findViewById(R.id.fab_selectPendant_proceed).performClick();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         OrderSummaryActivity summary = followWhenStarted(pick, OrderSummaryActivity.class);
         until(() -> summary.findViewById(R.id.btn_placeOrder) != null);
         idle();
@@ -139,14 +136,14 @@ public class PendantOrderTest extends AppTestBase {
         assertEquals("12 Elm Street", text(summary, R.id.tv_address_addressLine1));
         summary.findViewById(R.id.btn_placeOrder).performClick();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         assertEquals(1, server.pendantOrders().size());
         JsonObject placed = server.pendantOrders().get(0);
         assertEquals("12 Elm Street,Springfield,62701,IL,USA", placed.get("delivery_address").getAsString());
         assertEquals(90 + 110 + 30 + 10, placed.get("grand_total").getAsDouble(), 0.001);
         assertEquals(2, placed.getAsJsonArray("_listPendant").size());
         assertEquals(3, server.orders().get(0).get("status").getAsInt());
-        positive();
+        answer(DialogAction.POSITIVE);
         follow(summary, Dashboard.class);
     }
 
@@ -155,13 +152,13 @@ public class PendantOrderTest extends AppTestBase {
         SelectPendantActivity pick = cartOfTwo();
         pick.findViewById(R.id.fab_selectPendant_proceed).performClick();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         OrderSummaryActivity summary = followWhenStarted(pick, OrderSummaryActivity.class);
         until(() -> summary.findViewById(R.id.btn_placeOrder) != null);
         assertEquals(2, storedCart().size());
         summary.onBackPressed();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         until(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(0, storedCart().size());
         follow(summary, Dashboard.class);
@@ -180,7 +177,7 @@ public class PendantOrderTest extends AppTestBase {
         SavedFingerprintDetailActivity detail = follow(saved, SavedFingerprintDetailActivity.class);
         detail.findViewById(R.id.btn_savedFingerprint_placeOrder).performClick();
         idle();
-        positive();
+        answer(DialogAction.POSITIVE);
         CreateOrderActivity form = follow(detail, CreateOrderActivity.class);
         until(() -> text(form, R.id.et_caseNumber).equals("C-100"));
         form.findViewById(R.id.btn_selectPendantType).performClick();
@@ -261,27 +258,8 @@ public class PendantOrderTest extends AppTestBase {
         return ((TextView) d.getView().findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void click(RecyclerView list, int position) {
         row(list, position).performClick();
-        idle();
-    }
-
-    /** Presses the positive button of the MaterialDialog on top. */
-    private static void positive() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog showing", d instanceof MaterialDialog && d.isShowing());
-        ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
 

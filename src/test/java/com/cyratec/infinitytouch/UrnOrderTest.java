@@ -223,7 +223,4 @@ public class UrnOrderTest extends AppTestBase {
         return names;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -147,7 +147,7 @@ class Backend {
         for (String k : ACCOUNT_FIELDS) a.addProperty(k, str(form, k));
         String id = String.valueOf(accounts.stream().filter(x -> isDealer(x) == dealer).count() + 1);
         a.addProperty(dealer ? "dealer_id" : "funeral_home_id", id);
-        if (!dealer) a.addProperty("dealer_id", str(form, "dealer_id"));
+        if (!dealer) a.addProperty("dealer_id", str(form, "referal_code")); // the referral code is the dealer's id
         a.addProperty("is_funeralhome", dealer ? 1 : 0);
         a.addProperty("status", 1);
         a.addProperty("created", now());

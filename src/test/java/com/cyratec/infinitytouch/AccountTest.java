@@ -90,6 +90,7 @@ public class AccountTest extends AppTestBase {
                 .filter(a -> a.get("email").getAsString().equals("grace@example.com")).findFirst().get();
         assertEquals("Elm Street Funeral Home", account.get("business_name").getAsString());
         assertEquals("5550109999", account.get("phone").getAsString());
+        assertEquals("the referral code links the dealer", "1", account.get("dealer_id").getAsString());
         answer(DialogAction.POSITIVE);
         fillSignIn(home, "grace@example.com", "Secret#12");
         follow(home, Dashboard.class);

@@ -60,6 +60,8 @@ public class DashboardTest extends AppTestBase {
         profile.findViewById(R.id.btn_profile_logout).performClick();
         idle();
         answer(DialogAction.POSITIVE);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals("the signed-out task is cleared", clearTask, shadowOf(profile).peekNextStartedActivity().getFlags() & clearTask);
         return follow(profile, Home.class);
     }
 

@@ -122,6 +122,8 @@ public class OfflineOrderTest extends AppTestBase {
         assertEquals(CASE, order.get("case_number").getAsString());
         assertEquals("Ada", order.get("decedent_first_name").getAsString());
         assertEquals(1, order.getAsJsonArray("images").size());
+        assertEquals("the order's own image", "fingerprintImage_0.png.png",
+                order.getAsJsonArray("images").get(0).getAsJsonObject().get("finger_print_image").getAsString());
     }
 
     @Test

@@ -144,6 +144,8 @@ public class PendantOrderTest extends AppTestBase {
         assertEquals(2, placed.getAsJsonArray("_listPendant").size());
         assertEquals(3, server.orders().get(0).get("status").getAsInt());
         answer(DialogAction.POSITIVE);
+        until(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        assertEquals("the placed order's cart is emptied", 0, storedCart().size());
         follow(summary, Dashboard.class);
     }
 

@@ -736,9 +736,9 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
 
         if (!offlineOrderDetails.getFromGallery()){
 
-            // Camera images are uploaded from MyImages/CaptureImage, while the list on screen is
-            // read from OfflineOrders/<caseNumber>.
-            String pathCaptureImage = Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage";
+            // Camera images are uploaded from OfflineOrders/<caseNumber>, the folder the list on
+            // screen is read from.
+            String pathCaptureImage = Environment.getExternalStorageDirectory() + "/infinity/OfflineOrders/" + caseNumber;
             File[] images = new File(pathCaptureImage).listFiles();
 
             totalFiles = images.length;

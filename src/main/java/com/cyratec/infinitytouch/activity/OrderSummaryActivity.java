@@ -619,8 +619,7 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
     }
 
     /**
-     * Clears the stored order details before returning to the dashboard. The cart table is not
-     * touched here.
+     * Empties the cart and clears the stored order details before returning to the dashboard.
      */
     public void OrderSuccessfulPopUp() {
         new MaterialDialog.Builder(OrderSummaryActivity.this)
@@ -631,12 +630,7 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
                 .canceledOnTouchOutside(false)
                 .positiveColor(ContextCompat.getColor(this, R.color.colorTranslucentButton))
                 .onPositive((dialog, which) -> {
-                    Intent mainIntent = new Intent(OrderSummaryActivity.this, Dashboard.class);
-                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    datamanger.removeOrderDetails();
-                    finish();
-                    startActivity(mainIntent);
+                    clearAndExit();
                     dialog.dismiss();
                 })
                 .show();

@@ -219,11 +219,12 @@ public class ProfileActivity extends BaseActivity {
                         CyraTec.getDatamanger().logoutUser();
                         CyraTec.removeFuneralHome();
                         CyraTec.removeDealerDetails();
-                        // CLEAR_TOP removes activities above an existing Home, so Back does not
-                        // lead to this profile again.
+                        // CLEAR_TASK, which needs NEW_TASK, clears the whole task under the new
+                        // Home, so Back leads to no signed-out screen.
                         Intent intent = new Intent(ProfileActivity.this, Home.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         finish();
                         startActivity(intent);
 

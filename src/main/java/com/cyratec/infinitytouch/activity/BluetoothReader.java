@@ -80,8 +80,8 @@ public class BluetoothReader extends AppCompatActivity {
             switch (msg.what) {
                 case FingerprintCapturingActivity_Bluetooth.MESSAGE_READ:
                     byte[] readBuf = (byte[]) msg.obj;
-                    // 0x1b starts a status message, not image data.
-                    if (readBuf.length > 0 && readBuf[0] != 0x1b) receiveImage(readBuf, msg.arg1);
+                    // 0x1b starts a status message, not image data, unless an image is being received.
+                    if (readBuf.length > 0 && (readBuf[0] != 0x1b || mIsWork)) receiveImage(readBuf, msg.arg1);
                     break;
                 case FingerprintCapturingActivity_Bluetooth.MESSAGE_DEVICE_NAME:
                     progressDialog.dismiss();
@@ -90,6 +90,7 @@ public class BluetoothReader extends AppCompatActivity {
                     setDeviceConnectedLayout();
                     break;
                 case FingerprintCapturingActivity_Bluetooth.MESSAGE_TOAST:
+                    mIsWork = false;
                     progressDialog.dismiss();
                     setDeviceNotFoundLayout();
                     break;
@@ -162,9 +163,11 @@ public class BluetoothReader extends AppCompatActivity {
             String fileName = getIntent().getStringExtra("imageFileName");
             File file = new File(sDirectory, fileName != null ? fileName : System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                if (!croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) throw new IOException("PNG not written");
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not save image", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(this, "Image Selected", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK, new Intent().putExtra("result", file.getPath()));

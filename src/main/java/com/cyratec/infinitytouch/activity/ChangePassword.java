@@ -89,10 +89,15 @@ public class ChangePassword extends BaseActivity {
      * Called from onResume, so it runs again each time the screen comes back to the front.
      */
     public void bindValidation(){
-        ChangePasswordValidation = new ChangePasswordValidation(rootView, apiInterface);
+        if (viewDisposabes == null || viewDisposabes.isDisposed()) {
+            viewDisposabes = new CompositeDisposable();
+        }
+        if (ChangePasswordValidation == null) {
+            ChangePasswordValidation = new ChangePasswordValidation(rootView, apiInterface);
+        }
         // The filter lets through only changes in validity, so validated is written only when the
         // form flips between valid and invalid.
-        ChangePasswordValidation.getValidationObservable()
+        viewDisposabes.add(ChangePasswordValidation.getValidationObservable()
                 .filter(isValid -> isValid != validated)
                 .subscribe(isValid->{
                     if (isValid){
@@ -100,10 +105,10 @@ public class ChangePassword extends BaseActivity {
                     }else {
                         validated = false;
                     }
-                });
+                }));
 
         // Clicks that arrive while validated is false are dropped without any message.
-        RxView.clicks(submit)
+        viewDisposabes.add(RxView.clicks(submit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(clicked ->{
                     if (validated){
@@ -122,7 +127,7 @@ public class ChangePassword extends BaseActivity {
                         newsetPassWord(apiInterface,loginUser);
 
                     }
-                });
+                }));
 
 
 
@@ -147,8 +152,8 @@ public class ChangePassword extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        // Once disposed, this composite disposes anything added to it later. It is created only in
-        // onCreate, not again on resume.
+        // Once disposed, this composite disposes anything added to it later. It is created again in
+        // bindValidation on resume.
         if (viewDisposabes != null && ! viewDisposabes.isDisposed()) {
             viewDisposabes.dispose();
         }

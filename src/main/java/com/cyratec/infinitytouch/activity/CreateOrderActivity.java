@@ -512,7 +512,10 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
                     } else {
                         Toast.makeText(this, funeralHomeResponse.getError().getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**
@@ -601,6 +604,7 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 346) {
             PictureResult result = ((CyraTec) getApplicationContext()).result;
@@ -642,7 +646,10 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
                         return;
                     }
                     downloadImage(modal.getResult().getFileName());
-                }, throwable -> progressDialog.dismiss());
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
+                });
     }
 
     private void downloadImage(String fileName) {
@@ -657,7 +664,10 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
                     progressDialog.dismiss();
                     File file = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
                     CameraUtils.writeToFile(responseBody.bytes(), file, this::showConfirmImageDialog);
-                }, throwable -> progressDialog.dismiss());
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**

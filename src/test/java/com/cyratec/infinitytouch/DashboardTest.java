@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -229,11 +228,9 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void editProfileOpensAndShowsItsLayoutOnceStateIsSaved() {
+    public void editProfileShowsItsLayoutWhenCreated() {
         ActivityController<EditProfile> edit = Robolectric.buildActivity(EditProfile.class).setup();
         ViewGroup content = edit.get().findViewById(android.R.id.content);
-        assertEquals(0, content.getChildCount());
-        edit.saveInstanceState(new Bundle());
         assertEquals(1, content.getChildCount());
         assertFalse(edit.get().isFinishing());
     }

@@ -6,14 +6,13 @@ import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.base.BaseActivity;
 
 /**
- * Inflates activity_edit_profile only when instance state is saved. onCreate is inherited
- * unchanged.
+ * Inflates activity_edit_profile when the activity is created.
  */
 public class EditProfile extends BaseActivity {
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
     }
 }

@@ -140,10 +140,13 @@ public class FeedbackActivity extends BaseActivity {
                         progressDialog.dismiss();
                     }
                 }, throwable -> {
-                    // A failed call is logged and the dialog is closed, with no message to the
-                    // user.
+                    // A failed call is logged, the dialog is closed and the user is told the
+                    // feedback was not sent.
                     throwable.printStackTrace();
                     progressDialog.dismiss();
+                    Toast.makeText(this,
+                            "Feedback could not be sent. Please try again.",
+                            Toast.LENGTH_SHORT).show();
                 });
 
     }

@@ -288,7 +288,8 @@ public class FingerprintActivity extends AppCompatActivity {
         fingerprintImage.setPadding(30, 30, 30, 30);
 
         buttonSingle.setOnClickListener(v -> {
-            isopening = true;
+            checkDeviceStatus();
+            if (!isopening) return;
             if (isopening) {
                 // While a capture is pending, a second click returns here and posts no further
                 // timeout check.
@@ -321,9 +322,9 @@ public class FingerprintActivity extends AppCompatActivity {
                             progressDialog.dismiss();
 
                             Toast.makeText(FingerprintActivity.this, "Please place finger first.", Toast.LENGTH_SHORT).show();
-                            fpdev.OpenDevice();
+                            boolean reopened = fpdev.OpenDevice() == 0;
 
-                            isopening = false;
+                            isopening = reopened;
                             isworking = false;
                             TimerStop();
                         }
@@ -419,6 +420,8 @@ public class FingerprintActivity extends AppCompatActivity {
     }
 
     final void closeDevice() {
+        TimerStop();
+        if (captureClickHandler != null) captureClickHandler.removeCallbacksAndMessages(null);
         fpdev.CloseDevice();
         // Clearing both flags lets the next onResume or capture click open the device again.
         isopening = false;

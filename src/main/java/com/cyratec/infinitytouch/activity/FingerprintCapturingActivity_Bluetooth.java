@@ -516,7 +516,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                 case MESSAGE_READ:
                     byte[] readBuf = (byte[]) msg.obj;
                     if (readBuf.length > 0) {
-                        if (readBuf[0] == 0x1b)
+                        if (readBuf[0] == 0x1b && mDeviceCmd != CMD_GETIMAGE)
                             AddStatusListHex(readBuf, msg.arg1);
                         else
                             ReceiveCommand(readBuf, msg.arg1);
@@ -630,7 +630,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                 capturingInProgress = false;
                 stopProgressTimeDelay();
                 processingImage();
-                mHandlerTimeout.removeCallbacks(mTaskTimeout);
+                TimeOutStop();
 
                 if (imgSize == IMG200) {
                     memcpy(mUpImage, mUpImageSize, dat, 0, dwLen);
@@ -753,7 +753,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
             memcpy(mCmdData, mCmdSize, dat, 0, dwLen);
             mCmdSize += dwLen;
             i = (mCmdData[6] << 8) & 0xff00;
-            i += mCmdData[5] + 9;
+            i += (mCmdData[5] & 0xff) + 9;
 
             if (mCmdSize >= i) {
                 mCmdSize = 0;
@@ -770,7 +770,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                             AddStatusList("Search Fail");
                         break;
                     case CMD_GETSN:
-                        int dl = ((mCmdData[6] << 8) & 0xff00) + mCmdData[5] - 1;
+                        int dl = ((mCmdData[6] << 8) & 0xff00) + (mCmdData[5] & 0xff) - 1;
                         if (mCmdData[7] == 1) {
                             byte[] data = new byte[32];
                             memcpy(data, 0, mCmdData, 8, dl);
@@ -787,7 +787,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                         }
                         break;
                     case CMD_GETBAT:
-                        dl = ((mCmdData[6] << 8) & 0xff00) + mCmdData[5] - 1;
+                        dl = ((mCmdData[6] << 8) & 0xff00) + (mCmdData[5] & 0xff) - 1;
                         if (dl > 0) {
                             memcpy(mBat, 0, mCmdData, 8, dl);
                             AddStatusList("Battery Value:" + Integer.toString(mBat[0] / 10) + "." + Integer.toString(mBat[0] % 10) + "V");
@@ -795,7 +795,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                             AddStatusList("Search Fail");
                         break;
                     case CMD_GET_VERSION:
-                        dl = ((mCmdData[6] << 8) & 0xff00) + mCmdData[5] - 1;
+                        dl = ((mCmdData[6] << 8) & 0xff00) + (mCmdData[5] & 0xff) - 1;
                         if (mCmdData[7] == 1) {
                             memcpy(mMatData, 0, mCmdData, 8, dl);
                             AddStatusList("Version：" + bytesToAscii(mMatData));
@@ -803,7 +803,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                             AddStatusList("Search Fail");
                         break;
                     case CMD_GETCHAR:
-                        dl = ((mCmdData[6] << 8) & 0xff00) + mCmdData[5] - 1;
+                        dl = ((mCmdData[6] << 8) & 0xff00) + (mCmdData[5] & 0xff) - 1;
                         if (mCmdData[7] == 1) {
                             memcpy(mMatData, 0, mCmdData, 8, dl);
                             mMatSize = dl;
@@ -1216,6 +1216,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
             } else if (fingerprintImageAdapter.getTotalItem() == 5) {
                 captureAllImageComplete();
             }
+            isImageEdited = false;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -112,7 +112,8 @@ public class AccountTest extends AppTestBase {
         Home home = home();
         home.findViewById(R.id.forgotPass).performClick();
         ForgotPasswordActivity forgot = follow(home, ForgotPasswordActivity.class);
-        type(forgot, R.id.et_email, "oakhill@example.com");
+        type(forgot, R.id.et_email, "funeralhome@example.com");
+        ((TextView) forgot.findViewById(R.id.et_email)).setText("oakhill@example.com"); // tapped before its check
         forgot.findViewById(R.id.btn_forgotPassword).performClick();
         idle();
         String token = server.resetToken("oakhill@example.com");

@@ -42,6 +42,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @BindView(R.id.btn_forgotPassword) Button btn_forgotPassword;
     @BindView(R.id.root_view) LinearLayout Main_view;
     CompositeDisposable viewDisposabes;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
     User userObjToRegister;
 
     Util util = new Util();
@@ -71,9 +72,9 @@ public class ForgotPasswordActivity extends BaseActivity {
 
         btn_forgotPassword.setOnClickListener(v -> {
 
-            // validated is set only by validate(), which runs from the debounced text stream. A
-            // tap before the first debounce has fired does nothing.
-            if (validated){
+            // validate() runs again on tap so the current text is checked and copied before
+            // sending.
+            if (validate()){
 
                 forgotPassword(userObjToRegister);
 
@@ -116,6 +117,12 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             viewDisposabes.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestDisposables.clear();
+        super.onDestroy();
     }
 
     private void bindValidation() {
@@ -177,7 +184,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         progressDialog.setMessage("Processing Request");
         progressDialog.show();
 
-        forgotPassword.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        requestDisposables.add(forgotPassword.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response)->{
                     progressDialog.dismiss();
                     // An error code of 0 counts as success. Any other code shows the server's
@@ -196,7 +203,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                         Log.d("SET NEW PASSWORD ERROR",response.getError().getErrorMsg());
                     }
 
-                },(error)-> ErrorUtil.handleRxError(error,progressDialog));
+                },(error)-> ErrorUtil.handleRxError(error,progressDialog)));
 
 
     }

@@ -37,6 +37,13 @@ public class Home extends AppCompatActivity {
 
         homePageAdapter = new HomePageAdapter(getSupportFragmentManager(),viewPager_home);
         viewPager_home.setAdapter(homePageAdapter);
+        viewPager_home.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tvBtn_signin.setTextColor(getResources().getColor(position == 0 ? R.color.active_color_sign : R.color.inactive_color_sign));
+                tvBtn_signup.setTextColor(getResources().getColor(position == 1 ? R.color.active_color_sign : R.color.inactive_color_sign));
+            }
+        });
 
 
         //Click Listener for tvBtn_signin
@@ -93,7 +100,7 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Changes the page without updating the tab colours, unlike the tab clicks and the back press.
+     * Changes the page; the page-change listener updates the tab colours.
      */
     public void setCurrentPage(int index){
         viewPager_home.setCurrentItem(index);

@@ -279,6 +279,9 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
     appDatabase = UserDatabase.getInstance(OfflineFingerprintActivity.this);
     // The count query is started early because the image file name depends on it.
     getTotalOfflineDatabase();
+    REQUEST_DATE_OF_BIRTH = "Tap to Select Date";
+    REQUEST_DATE_OF_DEATH = "Tap to Select Date";
+    REQUEST_TIME_OF_DEATH = "Tap to Select Time";
     createDealerOrder = new Orders();
     pendantTypeList = new ArrayList<>();
     funeralHomeList = new ArrayList<>();
@@ -489,7 +492,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
 
 
     TimePickerDialog tpd = TimePickerDialog.newInstance(this,
-        calander.get(Calendar.HOUR),
+        calander.get(Calendar.HOUR_OF_DAY),
         calander.get(Calendar.MINUTE),
         true);
     tpd.setVersion(TimePickerDialog.Version.VERSION_1);
@@ -629,7 +632,8 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
    */
   private boolean checkFuneralHomeSpinner() {
     if (!checkIsFuneralHome()) {
-      if (sp_funeralHomeList.getSelectedItem().toString().equals("Select Funeral Home")) {
+      Object selectedItem = sp_funeralHomeList.getSelectedItem();
+      if (selectedItem == null || selectedItem.toString().equals("Select Funeral Home")) {
         Toast.makeText(this, "Select Funeral Home", Toast.LENGTH_SHORT).show();
         return false;
       }
@@ -638,16 +642,18 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
   }
 
   /**
-   * Called from onResume, so a new validator and click subscription are created on every resume.
+   * Called from onResume: the validator is made once, the click subscription on every resume.
    */
   public void setupValidation() {
-    offlineOrderValidation = new OfflineOrderValidation(rootView, apiInterface);
+    viewDisposabes = new CompositeDisposable();
+    if (offlineOrderValidation == null)
+      offlineOrderValidation = new OfflineOrderValidation(rootView, apiInterface);
     // Only changes in the validation result are passed on, so validated is written when it flips.
-    offlineOrderValidation.getValidationObservable()
+    viewDisposabes.add(offlineOrderValidation.getValidationObservable()
         .filter(b -> b != validated)
-        .subscribe(b -> validated = b);
+        .subscribe(b -> validated = b));
 
-    RxView.clicks(btn_placeOrder)
+    viewDisposabes.add(RxView.clicks(btn_placeOrder)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> {
           // This screen only saves offline orders. When online, the user is told to use the online
@@ -707,7 +713,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
               confirmProceed();
             }
           }
-        });
+        }));
   }
 
   public void confirmProceed() {
@@ -751,6 +757,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
       orderDetails.setFuneralHomeId(CyraTec.getUserDetails().getFuneralHomeId());
     } else {
       orderDetails.setDealerId(CyraTec.getUserDetails().getDealerId());
+      orderDetails.setFuneralHomeId(createDealerOrder.getFuneralHomeId());
     }
     orderDetails.setCaseNumber(createDealerOrder.getCaseNumber());
     orderDetails.setDecedentFirstName(createDealerOrder.getDecedentFirstName());
@@ -771,6 +778,10 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
     if (!isGallerySelected) {
       orderDetails.setFromGallery(false);
       SavePngFile();
+      if (pngSaveFailed) {
+        Toast.makeText(this, "Unable to save fingerprint images. Please try again", Toast.LENGTH_SHORT).show();
+        return;
+      }
     } else {
       orderDetails.setFromGallery(true);
     }
@@ -896,6 +907,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
 
   public void SavePngFile() {
 
+    pngSaveFailed = false;
     try {
       File fileToDelete = new File(Environment.getExternalStorageDirectory() +
           "/infinity/MyImages/CaptureImage");
@@ -929,11 +941,13 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
         out.close();
       }
     } catch (IOException e) {
+      pngSaveFailed = true;
       e.printStackTrace();
     }
   }
 
   private boolean imageSelected = false;
+  private boolean pngSaveFailed = false;
   private boolean isGallerySelected = false;
 
   @Override

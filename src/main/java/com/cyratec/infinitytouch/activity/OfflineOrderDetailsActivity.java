@@ -113,6 +113,9 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
     private Runnable progressRunnable;
     private final int PROGRESS_DELAY = 6500;
     private String imageURl ="";
+    private String pendingUrl;
+    private String pendingSufix;
+    private Target downloadTarget;
     Observable<UserResponse> userResponseObservable = null;
     RequestBody funeralHomeIdRequestBody = null;
     RequestBody dealerIdRequestBody = null;
@@ -383,7 +386,11 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
                             // permission is set only by these listener callbacks: true when
                             // granted, false when denied. The rationale callback leaves it
                             // unchanged.
+                            boolean wasGranted = OfflineOrderDetailsActivity.this.permission;
                             OfflineOrderDetailsActivity.this.permission = true;
+                            if (!wasGranted && pendingUrl != null) {
+                                startImageDownloadProcess(pendingUrl, pendingSufix);
+                            }
 
 
                         } catch (Exception e) {
@@ -516,6 +523,7 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
 
     private void startImageDownloadProcess(String url, String fileSufix) {
 
+        pendingUrl = null;
         if (getPermission()) {
 
             // Reset before each download so a true left by an earlier save cannot stop the timeout
@@ -530,10 +538,13 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
 
             String saveImageName = imageBaseName+fileSufix;
 
-            CyraTec.getPicasso(getApplicationContext()).load(url).into(new downloadAndSaveImage(saveImageName,this));
+            downloadTarget = new downloadAndSaveImage(saveImageName,this);
+            CyraTec.getPicasso(getApplicationContext()).load(url).into(downloadTarget);
 
         } else {
 
+            pendingUrl = url;
+            pendingSufix = fileSufix;
             Toast.makeText(this, "Permission is required to download file", Toast.LENGTH_SHORT).show();
 
         }
@@ -551,9 +562,8 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
             myDir.delete();
         }
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(myDir)) {
 
-            FileOutputStream out = new FileOutputStream(myDir);
 
             // PNG is lossless, so Android ignores the quality value 90 for this format.
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -648,9 +658,7 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
                     // a toast.
                     if (response.getError().getErrorData() == 0) {
 
-                        // The local row is deleted as soon as the order is accepted, before any
-                        // image upload starts.
-                        deleteOrderFromDatabase(offlineOrderDetails.getOrderNo());
+                        // The local row is kept until every image upload has succeeded.
 
                         // The id assigned by the server, not the local orderNo, links the uploaded
                         // images to the order.
@@ -740,6 +748,11 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
             // screen is read from.
             String pathCaptureImage = Environment.getExternalStorageDirectory() + "/infinity/OfflineOrders/" + caseNumber;
             File[] images = new File(pathCaptureImage).listFiles();
+            if (images == null) {
+                progressDialog.dismiss();
+                Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             totalFiles = images.length;
             for (int i = 0; i < images.length; i++) {
@@ -784,6 +797,7 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
                     {
 
                         progressDialog.dismiss();
+                        deleteOrderFromDatabase(offlineOrderDetails.getOrderNo());
                         saveOrderPopup();
 
                     }
@@ -794,6 +808,8 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
                 }
             }, error -> {
                 error.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(this, "Something went Wrong", Toast.LENGTH_SHORT).show();
 
             });
 

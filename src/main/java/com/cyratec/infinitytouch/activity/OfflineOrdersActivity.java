@@ -226,6 +226,7 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
 
   private void setDataAvailableLayout () {
     rv_savedOrder.setVisibility(View.VISIBLE);
+    layout_dashboardNoContent.setVisibility(View.INVISIBLE);
   }
 
   private void setDataNotAvailableLayout() {
@@ -372,8 +373,8 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
   }
 
   /**
-   * Sends the order fields first. Only when the server reports error code 0 is the local row
-   * deleted and the images uploaded against the new server order id.
+   * Sends the order fields first. Only when the server reports error code 0 are the images
+   * uploaded against the new server order id; the local row is deleted once they all succeed.
    */
   private void saveOrderToServer(OfflineOrderDetails offlineOrderDetails) {
 
@@ -399,9 +400,8 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
 
               if (response.getError().getErrorData() == 0) {
 
-                // After this point the order exists only on the server. The images are then found
+                // The local row is kept until every image has uploaded. The images are found
                 // by case number on disk, not through the database row.
-                deleteOrderFromDatabase(offlineOrderDetails.getOrderNo());
                 // The list is emptied rather than reloaded here; it is rebuilt on the next
                 // onResume.
                 listAdapter.removeItems();
@@ -475,6 +475,12 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
       filePath = Environment.getExternalStorageDirectory() + "/infinity/OfflineOrders/" + uploadServerOrderCaseNumber;
       File file = new File(filePath);
       File[] files = file.listFiles();
+      if (files == null || files.length == 0) {
+        pDialog.dismiss();
+        deleteOrderFromDatabase(selectedOderToUpload.getOrderNo());
+        saveOrderPopup();
+        return;
+      }
 
       // totalFiles is set before any response is handled. Results arrive on the main thread, so no
       // callback runs until this loop has finished.
@@ -529,6 +535,7 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
 
                 if (counter == totalFiles) {
                   pDialog.dismiss();
+                  deleteOrderFromDatabase(selectedOderToUpload.getOrderNo());
                   saveOrderPopup();
                 }
               } else {
@@ -537,7 +544,7 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
               }
             },
             e -> {
-
+              ErrorUtil.handleRxError(e, pDialog);
             });
   }
 

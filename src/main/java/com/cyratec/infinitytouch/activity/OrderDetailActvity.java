@@ -53,6 +53,7 @@ import com.squareup.picasso.Target;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -138,6 +139,8 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
     private String orderId;
     private Handler progressHandler;
     private Runnable progressRunnable;
+    private Target downloadTarget;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final int PROGRESS_DELAY = 6500;
     String OrderStatus = "";
     private Double grandTotal = 0.0;
@@ -228,7 +231,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
 
         apiInterface = createAPIInterface();
 
-        apiInterface.submitOrder(userRequest)
+        disposables.add(apiInterface.submitOrder(userRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userResponse -> {
@@ -250,9 +253,10 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
                         Toast.makeText(this, userResponse.getError().getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
-                    // A failed submit is only logged. The user sees no message.
+                    // A failed submit is logged and the user is told it did not go through.
                     Timber.d("Exception changing status for pendant");
-                });
+                    Toast.makeText(this, "Unable to submit order. Please try again.", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     private void populateShippingAddress(String address) {
@@ -290,7 +294,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.progressDialogMessage_fetchingDetails));
         progressDialog.show();
-        orderDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(orderDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         orderDetailReponse -> {
                             progressDialog.dismiss();
@@ -305,7 +309,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
                                     orderNo.setText(String.valueOf(orderDetailReponse.getOrdersList().get(0).getOrderId()));
                                     // The last order timestamp is preferred for the displayed
                                     // date. The creation timestamp is used only when it is empty.
-                                    if (!orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp().equals("") && !orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp().equals(null)) {
+                                    if (orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp() != null && !orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp().equals("")) {
                                         orderDate.setText(CustomDate.getInstance().getConvertedDate(orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp()) + " " +
                                                 CustomDate.getInstance().getTime(orderDetailReponse.getOrdersList().get(0).getLastOrderTimestamp()));
                                     } else {
@@ -401,7 +405,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
                                 }
                             }
 
-                        }, throwable -> ErrorUtil.handleRxError(throwable, progressDialog));
+                        }, throwable -> ErrorUtil.handleRxError(throwable, progressDialog)));
     }
 
     //from orderSummary_pendantlist, populate engraving_detail_list by filtering according to engraving availability
@@ -467,6 +471,12 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -554,12 +564,15 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
 
     /**
      * Starts a 6500 ms watchdog for the download. If the downloaded flag is still false when it
-     * fires, the dialog is closed and an error toast is shown. The runnable is never removed, so
-     * after a successful download it fires and finds the flag true.
+     * fires, the dialog is closed and an error toast is shown. A pending runnable is removed only
+     * when the next download starts, so after a successful download it fires and finds the flag true.
      */
     private void startProgressTimeDelay() {
         // new Handler() binds to the looper of the calling thread. Called from the dialog
         // callback, that is the main thread, so the runnable can touch the dialog and show toasts.
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+        }
         progressHandler = new Handler();
         progressRunnable = new Runnable() {
             @Override
@@ -635,8 +648,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
         if (file.exists())
             file.delete();
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so Bitmap.compress ignores the quality value 90.
             myBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
@@ -682,7 +694,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
     public void getFingerprintImages(User user) {
         apiInterface = createAPIInterface();
 
-        apiInterface.getFingerprintImages(user)
+        disposables.add(apiInterface.getFingerprintImages(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userResponse -> {
@@ -700,7 +712,8 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
                     }
 
                 }, throwable -> {
-                });
+                    Toast.makeText(this, "Unable to load fingerprint images", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     /**
@@ -855,7 +868,8 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
             // before the detail arrives the name is just imageNo.
             String imageName = imageBaseName + imageNo;
             Picasso picasso = CyraTec.getPicasso(getApplicationContext());
-            picasso.load(imageURL).into(new downloadAndSaveImage(imageName, this));
+            downloadTarget = new downloadAndSaveImage(imageName, this);
+            picasso.load(imageURL).into(downloadTarget);
         } else {
             Toast.makeText(this, "Permission is required to download file", Toast.LENGTH_SHORT).show();
         }

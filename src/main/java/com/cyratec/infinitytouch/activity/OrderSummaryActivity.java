@@ -50,6 +50,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -749,7 +751,7 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
      * returns 4.0, and 2 × 12.5 returns 25.0.
      */
     private Double getTotalPrice(int quantity , Double price ){
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(df.format(price*quantity));
     }
     /**
@@ -835,11 +837,11 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
             // which reaches the error handler, is recorded in Crashlytics and leaves the address
             // blank.
             Address address = getAddressDataFromUserDetails(userDetailList.get(0));
-            setAddressData(address);
-            e.onNext(true);
+            e.onNext(address);
         }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next -> {
+                    setAddressData((Address) next);
                 }, throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);
@@ -851,11 +853,11 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
             UserDatabase database = UserDatabase.getInstance(OrderSummaryActivity.this);
             List<DealerDetail> dealerDetailList = database.getUserDao().getDealerDetail();
             Address address = getAddressDataFromUserDetails(dealerDetailList.get(0));
-            setAddressData(address);
-            e.onNext(true);
+            e.onNext(address);
         }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next -> {
+                    setAddressData((Address) next);
                 }, throwable -> {
                     throwable.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(throwable);

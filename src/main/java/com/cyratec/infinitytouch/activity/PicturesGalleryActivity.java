@@ -168,7 +168,7 @@ public class PicturesGalleryActivity extends AppCompatActivity {
                     // All values are computed before any list is touched. A NullPointerException
                     // while parsing therefore adds nothing, and the four lists stay aligned.
                     imageFiles.add(files[i]);
-                }catch (NullPointerException e){
+                }catch (NullPointerException | ArrayIndexOutOfBoundsException e){
                     e.printStackTrace();
                 }
             }

@@ -34,6 +34,7 @@ import com.cyratec.infinitytouch.util.ProgressDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -100,6 +101,8 @@ public class ProfileActivity extends BaseActivity {
 
     CompositeDisposable viewDisposabes;
 
+    private Disposable profileDisposable;
+
     Unbinder unbinder;
 
     CustomLoadingDialog customLoadingDialog;
@@ -165,6 +168,9 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (profileDisposable != null && !profileDisposable.isDisposed()) {
+            profileDisposable.dispose();
+        }
 
     }
 
@@ -259,7 +265,7 @@ public class ProfileActivity extends BaseActivity {
         progressDialog.show();
         // delay(800 ms) holds back a successful result by 800 ms after it arrives. An error is
         // passed on without that wait and closes the dialog through ErrorUtil.
-        userResponseObservable.subscribeOn(Schedulers.io())
+        profileDisposable = userResponseObservable.subscribeOn(Schedulers.io())
                 .delay(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userListResponse -> {
@@ -338,9 +344,12 @@ public class ProfileActivity extends BaseActivity {
      * Failed deletions are not reported.
      */
     void deleteRecursive(File fileorDirectory) {
-        if (fileorDirectory.isDirectory())
-            for (File child : fileorDirectory.listFiles())
-                deleteRecursive(child);
+        if (fileorDirectory.isDirectory()) {
+            File[] children = fileorDirectory.listFiles();
+            if (children != null)
+                for (File child : children)
+                    deleteRecursive(child);
+        }
 
         fileorDirectory.delete();
     }

@@ -106,6 +106,7 @@ public class UrnOrderTest extends AppTestBase {
         JsonObject order = server.urnOrders().get(0);
         assertEquals("2", order.get("funeral_home_id").getAsString());
         assertEquals("1", order.get("dealer_id").getAsString());
+        assertEquals("Oak Hill Chapel", order.get("funeral_home_name").getAsString());
         JsonObject address = JsonParser.parseString(order.get("shipping_address").getAsString()).getAsJsonObject();
         assertEquals("Peoria", address.get("city").getAsString());
     }

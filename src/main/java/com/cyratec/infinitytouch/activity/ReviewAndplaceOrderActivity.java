@@ -46,6 +46,7 @@ import com.cyratec.infinitytouch.util.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -129,6 +130,8 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
     APIInterface apiInterface;
 
     Observable<UserResponse> userResponseObservable = null;
+    CompositeDisposable disposables = new CompositeDisposable();
+    boolean funeralHomeDetailLoaded = false;
 
     int totalDataToUpdate = 0;
     int dataLoadedCounter = 0;
@@ -204,6 +207,12 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         getCartItemFromDatabase();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Overriding Method On Back Pressed
      */
@@ -260,17 +269,20 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         // calculateAmountAndQuantity below.
         tv_totalAmount.setText(datamanger.getBillDetail().getTotal_Amount());
         tv_quantity_urn.setText(datamanger.getBillDetail().getTotalQuantity());
-        // In dealer mode userDetail is still the empty object from onCreate. The address fields
-        // are refilled when a funeral home's detail arrives.
-        tv_funeralHomeName.setText(userDetail.getBusinessName());
-        tv_addressL1.setText(userDetail.getAddressLine1());
-        tv_addressL2.setText(userDetail.getAddressLine2());
-        tv_city.setText(userDetail.getCity());
-        tv_state.setText(userDetail.getState());
-        tv_country.setText(userDetail.getCountry());
+        // In dealer mode userDetail is still the empty object from onCreate, so the address
+        // fields are filled here only for a funeral-home account. A dealer's fields are filled
+        // when a funeral home's detail arrives.
+        if (checkIsFuneralHome()) {
+            tv_funeralHomeName.setText(userDetail.getBusinessName());
+            tv_addressL1.setText(userDetail.getAddressLine1());
+            tv_addressL2.setText(userDetail.getAddressLine2());
+            tv_city.setText(userDetail.getCity());
+            tv_state.setText(userDetail.getState());
+            tv_country.setText(userDetail.getCountry());
+            tv_zipCode.setText(String.valueOf(userDetail.getZipcode()));
+        }
         // Country is shown but cannot be edited.
         tv_country.setEnabled(false);
-        tv_zipCode.setText(String.valueOf(userDetail.getZipcode()));
         // Recomputes amount and quantity from the loaded cart list, replacing the values set
         // above.
         calculateAmountAndQuantity();
@@ -334,7 +346,7 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         } else {
             order.setDealerId(String.valueOf(dealerDetail.getDealerId()));
             order.setFuneralHomeId(String.valueOf(dealterShippingAdressDetail.getFuneralHomeId()));
-            order.setFuneralHomeName(dealerDetail.getBusinessName());
+            order.setFuneralHomeName(String.valueOf(sp_funeralHomeList.getSelectedItem()));
 
             shippingAddress.setAddressline1(tv_addressL1.getText().toString());
             shippingAddress.setAddressline2(tv_addressL2.getText().toString());
@@ -363,8 +375,9 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(getResources().getString(R.string.progressDialogMessage_placingOrder));
         dialog.show();
-        userResponseObservable.subscribeOn(Schedulers.io())
+        disposables.add(userResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> dialog.dismiss())
                 .subscribe(response -> {
                     dialog.dismiss();
                     // errorData 0 means success. Any other value shows the server's message and
@@ -376,7 +389,7 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     ErrorUtil.handleRxError(throwable, dialog);
-                });
+                }));
     }
 
     /**
@@ -384,9 +397,9 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
      * Separating Funeral Home Names From List
      */
     private void getFuneralHomesList(User user) {
-        // Results are appended to funeralHomeList. A network failure is only printed, leaving the
-        // spinner empty.
-        apiInterface.getFuneralHomesList(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userResponse -> {
+        // Results are appended to funeralHomeList. A network failure shows a message and leaves
+        // the spinner empty.
+        disposables.add(apiInterface.getFuneralHomesList(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(userResponse -> {
             if (userResponse.getError().getErrorData() == 0) {
                 funeralHomeList.addAll(userResponse.getFuneralHomelistresult());
                 setFuneralHomeNameList(funeralHomeList);
@@ -395,14 +408,15 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
             }
         }, throwable -> {
             throwable.printStackTrace();
-        });
+            Toast.makeText(this, "Unable to load funeral homes", Toast.LENGTH_SHORT).show();
+        }));
     }
 
     /**
      * API Calling Get Funeral Home Detail using Dealer Id and Funeral Home Id
      */
     private void getFuneralHomeDetail(User User) {
-        apiInterface.getFuneralHomeDetail(User).subscribeOn(Schedulers.io())
+        disposables.add(apiInterface.getFuneralHomeDetail(User).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getError().getErrorData() == 0) {
@@ -413,7 +427,7 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                }));
     }
 
     /**
@@ -501,6 +515,7 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         tv_zipCode.setText(String.valueOf(funeralHomeList.getZipcode()));
         // Kept so prepareOrderDetail sends this home's id.
         this.dealterShippingAdressDetail = funeralHomeList;
+        funeralHomeDetailLoaded = true;
     }
 
     /**
@@ -535,7 +550,8 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
     private boolean checkValidation() {
 
         // Seven checks each add one to validation, and the order is valid only when all seven
-        // pass. Every failing field shows its own toast, so several toasts can queue.
+        // pass and, for a dealer, a funeral home's detail has loaded. Every failing field shows
+        // its own toast, so several toasts can queue.
         boolean setPasswordLengthSpeciChar = true;
         int validation = 0;
         if (tv_personName.getText().toString().equals(null) || tv_personName.getText().toString().equals("")) {
@@ -584,6 +600,10 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
             Toast.makeText(this, "Enter Zip Code", Toast.LENGTH_SHORT).show();
         } else {
             validation++;
+        }
+        if (!checkIsFuneralHome() && !funeralHomeDetailLoaded) {
+            Toast.makeText(this, "Select Funeral Home", Toast.LENGTH_SHORT).show();
+            return false;
         }
         // 7 is the number of checks above.
         if (validation == 7) {

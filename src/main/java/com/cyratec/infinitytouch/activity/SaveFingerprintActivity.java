@@ -217,8 +217,8 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
 
     /**
      * These hold the prompt text until the user picks a value, then the request-format value.
-     * Because they are static, a value picked on one instance of this screen is still there when
-     * the screen is opened again.
+     * They are reset to the prompt text when the screen is created, so a value picked on an
+     * earlier instance of this screen is not carried over.
      */
     private static String REQUEST_TIME_OF_DEATH = "Tap to Select Time";
     /**
@@ -293,6 +293,9 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_fingerprint);
         ButterKnife.bind(this);
+        REQUEST_DATE_OF_BIRTH = "Tap to Select Date";
+        REQUEST_DATE_OF_DEATH = "Tap to Select Date";
+        REQUEST_TIME_OF_DEATH = "Tap to Select Time";
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
@@ -337,7 +340,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
         layout_dateOfDeath.setOnClickListener(view -> {
             // A lower bound is applied only once a birth date has been picked. Until then
             // calanderDateOfBirth may still be null, and it must not be passed to setMinDate.
-            if (REQUEST_DATE_OF_BIRTH.equals("Tap to Select Date")) {
+            if (REQUEST_DATE_OF_BIRTH.equals("Tap to Select Date") || calanderDateOfBirth == null) {
                 isDateOfDeathSelected = false;
             } else {
                 isDateOfDeathSelected = true;
@@ -474,7 +477,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
             calander = now;
         }
 
-        TimePickerDialog tpd = TimePickerDialog.newInstance(this, calander.get(Calendar.HOUR), calander.get(Calendar.MINUTE), true);
+        TimePickerDialog tpd = TimePickerDialog.newInstance(this, calander.get(Calendar.HOUR_OF_DAY), calander.get(Calendar.MINUTE), true);
         tpd.setVersion(TimePickerDialog.Version.VERSION_1);
         tpd.setAccentColor(ContextCompat.getColor(this, R.color.colorPrimary));
         tpd.setOkColor(ContextCompat.getColor(this, R.color.light_yellow_border_color));
@@ -612,7 +615,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
      */
     private boolean checkFuneralHomeSpinner() {
         if (!checkIsFuneralHome()) {
-            if (sp_funeralHomeList.getSelectedItem().toString().equals("Select Funeral Home")) {
+            if (sp_funeralHomeList.getSelectedItem() == null || sp_funeralHomeList.getSelectedItem().toString().equals("Select Funeral Home")) {
                 Toast.makeText(this, "Select Funeral Home", Toast.LENGTH_SHORT).show();
                 return false;
             }

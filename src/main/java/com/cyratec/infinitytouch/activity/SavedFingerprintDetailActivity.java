@@ -156,6 +156,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
      * Milliseconds the download watchdog waits before giving up: 6500 ms is 6.5 s.
      */
     private final int PROGRESS_DELAY = 6500;
+    private downloadAndSaveImage downloadTarget;
 
 
     @Override
@@ -241,8 +242,8 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
                 }
 
 
-            } catch (NullPointerException e) {
-                // Only NullPointerException is caught here; the emitter then emits nothing.
+            } catch (NullPointerException | NumberFormatException e) {
+                // A null or non-numeric id is caught here; the emitter then emits nothing.
                 e.printStackTrace();
             }
 
@@ -317,16 +318,17 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
 
         // First "Ann", middle "Lee", last "Roe" and order 42 give "AnnLeeRoe_42". Downloads append
         // the adapter's suffix to imageBaseName.
-        imageName = savedOrderDetails.getDecedentFirstName() + savedOrderDetails.getDecedentMiddleName() + savedOrderDetails.getDecedentLastName() + "_" + savedOrderDetails.getOrderId();
-        imageBaseName = savedOrderDetails.getDecedentFirstName() + savedOrderDetails.getDecedentMiddleName() + savedOrderDetails.getDecedentLastName() + "_" + savedOrderDetails.getOrderId();
+        String middleName = savedOrderDetails.getDecedentMiddleName() == null ? "" : savedOrderDetails.getDecedentMiddleName();
+        imageName = savedOrderDetails.getDecedentFirstName() + middleName + savedOrderDetails.getDecedentLastName() + "_" + savedOrderDetails.getOrderId();
+        imageBaseName = savedOrderDetails.getDecedentFirstName() + middleName + savedOrderDetails.getDecedentLastName() + "_" + savedOrderDetails.getOrderId();
         getFingerprintImagesFromServer(savedOrderDetails.getOrderId());
         setImageDownloaded();
 
     }
 
     /**
-     * The listener writes the permission field, and the method returns that field as it stands
-     * when check() returns. A denial leaves it false, so the caller shows the permission toast.
+     * The listener writes the permission field, and the method returns true when that field is set
+     * or the permission is already granted. Otherwise the caller shows the permission toast.
      */
     private boolean getPermission() {
         Dexter.withActivity(this)
@@ -352,9 +354,11 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
                     }
 
                     @Override
-                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {}
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        token.continuePermissionRequest();
+                    }
                 }).check();
-        return permission;
+        return permission || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -421,8 +425,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
         }
 
 
-        try {
-            FileOutputStream out = new FileOutputStream(sampleDir);
+        try (FileOutputStream out = new FileOutputStream(sampleDir)) {
             // PNG is lossless; the quality value 90 is ignored for this format.
             inputBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
@@ -595,8 +598,9 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
             startProgressTimeDelay();
             // Base "AnnLeeRoe_42" plus suffix "_1.png" gives "AnnLeeRoe_42_1.png".
             String name = imageBaseName + Suffix;
+            downloadTarget = new downloadAndSaveImage(name, this);
             CyraTec.getPicasso(getApplicationContext()).load(imageURL)
-                    .into(new downloadAndSaveImage(name, this));
+                    .into(downloadTarget);
         } else {
 
 

@@ -224,11 +224,10 @@ public class SavedOrderActivity extends BaseActivity {
                                         saveInDatabase(item);
                                     }
 
-                                    // Clearing dataloading lets the scroll listener request the
-                                    // next page.
+                                    // The bottom progress is hidden once a later page has been
+                                    // received.
                                     if (page > 1) {
                                         try {
-                                            dataloading = false;
                                             bottomProgress.setVisibility(View.GONE);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -259,12 +258,16 @@ public class SavedOrderActivity extends BaseActivity {
                     e.printStackTrace();
                     pDialog.dismiss();
                     bottomProgress.setVisibility(View.GONE);
-                    setDataNotAvailableLayout();
+                    if (page > 1) {
+                        page = page - 1;
+                        dataloading = false;
+                    } else setDataNotAvailableLayout();
                 });
     }
 
     private void setDataAvailableLayout() {
         rv_savedOrder.setVisibility(View.VISIBLE);
+        layout_dashboardNoContent.setVisibility(View.INVISIBLE);
     }
 
     private void setDataNotAvailableLayout() {
@@ -357,6 +360,8 @@ public class SavedOrderActivity extends BaseActivity {
             totalDataToLoad = 0;
             pDialog.dismiss();
             listAdapter.addItems(ordersListTemp);
+            // Clearing dataloading lets the scroll listener request the next page.
+            dataloading = false;
             result = true;
         }
         return result;

@@ -110,6 +110,9 @@ public class SplashScreen extends BaseActivity implements CallbackSplashscreen {
                         // Marshmallow+
 
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            // The permission dialog pauses the activity, so the next onResume must
+                            // not check the version and route again.
+                            isFirstLoad=true;
 
 
                             // Android 6 permission request

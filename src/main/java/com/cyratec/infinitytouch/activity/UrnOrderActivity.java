@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
@@ -414,8 +415,8 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
 
-                    // An error code of 0 means success. Any other value only closes the progress
-                    // UI.
+                    // An error code of 0 means success. Any other value closes the progress UI
+                    // and clears the loading flag.
                     if (response.getError().getErrorData() == 0){
                         // The total arrives as a string and is parsed here.
                         TOTAL_NO_ITEM = Integer.valueOf(response.getTotalCount());
@@ -439,12 +440,14 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
                         }
 
                     } else {
+                        dataloading = false;
                         progressDialog.dismiss();
                         pDialog.dismiss();
                         bottomProgress.setVisibility(View.GONE);
                     }
                 }, e -> {
                     e.printStackTrace();
+                    dataloading = false;
                     progressDialog.dismiss();
                     pDialog.dismiss();
                     bottomProgress.setVisibility(View.GONE);
@@ -564,8 +567,10 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
 
-            if (!TextUtils.isEmpty(data.toString())) {
-                searchView.setQuery(data.toString(), false);
+            ArrayList<String> matches = data != null
+                    ? data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) : null;
+            if (matches != null && matches.size() > 0 && !TextUtils.isEmpty(matches.get(0))) {
+                searchView.setQuery(matches.get(0), false);
             }
 
         } else {
@@ -643,6 +648,8 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getError().getErrorData() == 0){
+                        urnSuggestions.clear();
+                        titleName.clear();
                         urnSuggestions.addAll(response.getAllSuggestion());
                         for (int i = 0 ; i < response.getAllSuggestion().size() ; i++){
                             // The indexes line up with the response because urnSuggestions was

@@ -32,6 +32,7 @@ import com.cyratec.infinitytouch.util.ProgressDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public class UrnOrderDetailsAcitivity extends BaseActivity {
     private Handler progressHandler;
     private Runnable progressRunnable;
     private final int PROGRESS_DELAY = 5000;
+    private Disposable orderDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +137,7 @@ public class UrnOrderDetailsAcitivity extends BaseActivity {
         progressDialog.show();
         // The request runs on the io scheduler. Results come back on the main thread because the
         // callback writes to views.
-        observable.subscribeOn(Schedulers.io())
+        orderDetailDisposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -265,6 +267,14 @@ public class UrnOrderDetailsAcitivity extends BaseActivity {
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (orderDetailDisposable != null) {
+            orderDetailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The toolbar back arrow behaves like the system back button. Returning true marks the event
      * handled.

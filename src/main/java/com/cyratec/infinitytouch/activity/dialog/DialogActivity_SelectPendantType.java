@@ -86,6 +86,8 @@ public class DialogActivity_SelectPendantType extends DialogFragment {
 
     private int selectedCategoryId;
 
+    private int productRequestId;
+
 
     @Override
     public void onResume() {
@@ -285,10 +287,12 @@ public class DialogActivity_SelectPendantType extends DialogFragment {
         // Only the first page of 15 products is requested. This class fetches no further pages.
         user.setPageNo("1");
         user.setNoOfItemsPerPage("15");
+        final int requestId = ++productRequestId;
 
         viewModel.getProductList(user, new Callback_RestResponse() {
             @Override
             public void onSuccess(ResponseData data) {
+                if (requestId != productRequestId) return;
                 adapter_pendants.addItems(data.getProductList());
                 adapter_pendants.setCategoryId(selectedCategoryId);
                 showRecyclerView();
@@ -298,6 +302,7 @@ public class DialogActivity_SelectPendantType extends DialogFragment {
 
             @Override
             public void onError(ErrorData errorData) {
+                if (requestId != productRequestId) return;
                 // On failure the spinner stops and the grid is shown empty.
                 hideLoadingLayout();
                 rv_pendants.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class Adapter_PendantCategory extends RecyclerView.Adapter<Adapter_Pendan
 
     /**
      * onDataLoaded fires only for the last row. It fires at once when that row has no image, or
-     * after its image loads. A failed load never fires it.
+     * after its image loads or fails to load.
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder_PendantCategory holder, int position) {
@@ -103,6 +103,9 @@ public class Adapter_PendantCategory extends RecyclerView.Adapter<Adapter_Pendan
 
                             @Override
                             public void onError(Exception e) {
+                                if(position == categoryList.size() -1 ){
+                                    callback.onDataLoaded();
+                                }
                             }
                         });
             }

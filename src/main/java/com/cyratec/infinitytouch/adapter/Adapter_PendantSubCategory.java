@@ -37,7 +37,11 @@ public class Adapter_PendantSubCategory extends RecyclerView.Adapter<Adapter_Pen
             // The whole list is redrawn so the old highlight is cleared. Then the id of the tapped
             // subcategory goes to the callback, which must already be set.
             itemView.setOnClickListener(view -> {
-                selectedSubCategoryPosition = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                selectedSubCategoryPosition = position;
                 notifyDataSetChanged();
                 callback.onSubCategorySelected(subcategoryList.get(selectedSubCategoryPosition).getCategoryId());
             });

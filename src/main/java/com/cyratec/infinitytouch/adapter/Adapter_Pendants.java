@@ -207,8 +207,10 @@ public class Adapter_Pendants extends RecyclerView.Adapter<Adapter_Pendants.View
         }
 
         // The cart stores the first image, while the list row shows the last one. A product with
-        // no images throws IndexOutOfBoundsException here.
-        pCartItem.setImageFilePath(productList.getProductImageList().get(0).getImagePath());
+        // no images leaves the image path unset.
+        if(!productList.getProductImageList().isEmpty()){
+            pCartItem.setImageFilePath(productList.getProductImageList().get(0).getImagePath());
+        }
 
         // An ash chamber value of 1 maps to available. A value of 2, or any other value, maps to
         // not available.

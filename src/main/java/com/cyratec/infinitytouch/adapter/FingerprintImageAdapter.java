@@ -56,7 +56,7 @@ public class FingerprintImageAdapter extends RecyclerView.Adapter<FingerprintIma
                 .inflate(R.layout.item_layout_fingerprint_images, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         viewHolder.setIsRecyclable(false);
-        return new MyViewHolder(itemView);
+        return viewHolder;
     }
 
     @Override

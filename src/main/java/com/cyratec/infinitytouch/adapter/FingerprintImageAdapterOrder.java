@@ -70,7 +70,7 @@ public class FingerprintImageAdapterOrder extends RecyclerView.Adapter<Fingerpri
                 .inflate(R.layout.item_layout_fingerprint_image_order, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         viewHolder.setIsRecyclable(false);
-        return new MyViewHolder(itemView);
+        return viewHolder;
     }
 
     @Override

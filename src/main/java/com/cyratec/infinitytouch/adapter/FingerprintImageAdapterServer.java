@@ -81,7 +81,7 @@ public class FingerprintImageAdapterServer extends RecyclerView.Adapter<Fingerpr
                 .inflate(R.layout.item_layout_fingerprint_image_order, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         viewHolder.setIsRecyclable(false);
-        return new MyViewHolder(itemView);
+        return viewHolder;
     }
 
     @Override

@@ -121,9 +121,10 @@ public class PendantCartListAdapter extends RecyclerView.Adapter<PendantCartList
             }
         });
 
-        // The ash-chamber count stays within 0 and productQuantity. The upper bound uses the
-        // shared counter, not a fresh read from this item.
+        // The ash-chamber count stays within 0 and productQuantity. The upper bound is read
+        // fresh from this item.
         holder.btn_add_ashChamber.setOnClickListener(view -> {
+            productQuantity = cartItemList.get(position).getQuantity();
             ashChamberQuantity = cartItemList.get(position).getAsh_chamber();
             if (ashChamberQuantity < productQuantity) {
                 ashChamberQuantity += 1;

@@ -144,8 +144,8 @@ public class PendantImageAdapter extends RecyclerView.Adapter<PendantImageAdapte
                                     });
 
                 } catch (Exception ex) {
-                    e.printStackTrace();
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    ex.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
 
             }

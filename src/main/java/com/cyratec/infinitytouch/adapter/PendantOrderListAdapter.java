@@ -91,6 +91,11 @@ public class PendantOrderListAdapter extends RecyclerView.Adapter<PendantOrderLi
         try {
             if (pendantOrderList.get(position).getPendantList().size() != 0) {
                 initRecyclerView(holder.rv_pendantOrders, holder.rv_engraving, pendantOrderList.get(position).getPendantList(), holder.layout_engravingDetails, holder.totalEngravingPrice, holder.layout_ashChamberPrice, holder.totalPrice_ashChamber, holder.messageUnitPrice);
+            } else {
+                holder.rv_pendantOrders.setAdapter(null);
+                holder.rv_engraving.setAdapter(null);
+                holder.layout_engravingDetails.setVisibility(View.GONE);
+                holder.layout_ashChamberPrice.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -116,10 +116,16 @@ public class CyraTec extends Application implements Application.ActivityLifecycl
 
     public static void removeFuneralHome() {
         getSharedPreferences().edit().remove(WebConstants.KEY_FUNERAL_HOME_ID).commit();
+        if (appUser != null) {
+            appUser.setFuneralHomeId(null);
+        }
     }
 
     public static void removeDealerDetails() {
         getSharedPreferences().edit().remove(WebConstants.KEY_DEALER_ID).commit();
+        if (appUser != null) {
+            appUser.setDealerId(null);
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.cyratec.infinitytouch.util.Datamanger;
 public class BaseActivity extends AppCompatActivity {
     Datamanger datamanger;
     APIInterface apiInterface;
+    APIInterface photoEditApiInterface;
     CustomLoadingDialog customLoadingDialog;
 
     public APIInterface createAPIInterface() {
@@ -30,14 +31,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the same cached field as createAPIInterface. Whichever of the two runs first decides
-     * the client that both return afterwards.
+     * Uses its own cached field, separate from the one used by createAPIInterface.
      */
     public APIInterface createPhotoEditAPIInterface() {
-        if (apiInterface == null) {
-            apiInterface = APIClient.getPhotoEditClient().create(APIInterface.class);
+        if (photoEditApiInterface == null) {
+            photoEditApiInterface = APIClient.getPhotoEditClient().create(APIInterface.class);
         }
-        return apiInterface;
+        return photoEditApiInterface;
     }
 
     /**

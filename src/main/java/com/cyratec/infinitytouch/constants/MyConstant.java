@@ -7,7 +7,7 @@ public class MyConstant {
      * characters. "Ab1@" matches; "Ab1@ x" fails.
      */
     public static String PASSWORD_PATTERN = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{4,}$";
-    public static String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public static final String MONTH_JANUARY = "January";
     public static final String MONTH_FEBRUARY = "February";
@@ -27,7 +27,7 @@ public class MyConstant {
 
 
     // 12-hour time pattern
-    public static final String DATE_FORMAT_PATTERN_TIME_12HR = "K:mm a";
+    public static final String DATE_FORMAT_PATTERN_TIME_12HR = "h:mm a";
 
     // DATETIME
     public static final String DATE_FORMAT_PATTERN_TIMESTAMP_PATTERN = "yyyy-MM-dd HH:mm:ss";

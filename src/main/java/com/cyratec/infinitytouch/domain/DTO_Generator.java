@@ -24,7 +24,7 @@ public class DTO_Generator {
         String productId = String.valueOf(responseData_product.getProductId());
         File abstractFile = CyraTec.getDirectoryHandler().getBaseDirectory_PendantImage(categoryId);
         // Only the first product image is used, and an empty image list throws here. This call
-        // also creates a directory named after that image and returns the category directory.
+        // also creates the image's parent directories and returns the image file path.
         File file = CyraTec.getDirectoryHandler()
                 .getDirectoryFilePath_PendantImage(categoryId, responseData_product
                         .getProductImageList().get(0).getImagePath());

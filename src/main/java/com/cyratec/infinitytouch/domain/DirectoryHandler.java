@@ -119,8 +119,8 @@ public class DirectoryHandler {
     }
 
     /**
-     * Create the category directory and a directory named after the image inside it,
-     * then return the category directory.
+     * Create the category directory and any parent directories of the image inside it,
+     * then return the image file path.
      */
     public File getDirectoryFilePath_PendantImage(String categoryImage, String imagePath) {
 
@@ -131,16 +131,16 @@ public class DirectoryHandler {
             baseCategoryDirectory.mkdirs();
         }
 
-        // The image path becomes a directory, not a file: category 7 and image "ring.png" create
-        // pendant_image/7/ring.png/. A path with slashes creates nested directories.
+        // The image path stays a file: category 7 and image "ring.png" give
+        // pendant_image/7/ring.png. A path with slashes creates the nested parent directories.
         File imageFile = new File(baseCategoryDirectory.getAbsolutePath(), imagePath);
         boolean exists = imageFile.exists();
         if (!exists) {
-            imageFile.mkdirs();
+            imageFile.getParentFile().mkdirs();
         }
 
-        // The category directory is returned, not the image directory made above.
-        return baseCategoryDirectory;
+        // The image file path is returned.
+        return imageFile;
     }
 
 }

@@ -178,8 +178,7 @@ public class ImageLoader {
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
 
-                        try {
-                            FileOutputStream fos = new FileOutputStream(directoryFilePath.getAbsolutePath());
+                        try (FileOutputStream fos = new FileOutputStream(directoryFilePath.getAbsolutePath())) {
                             // Quality 80 of 100. The stream is flushed and closed before the
                             // callback so the file it loads is complete.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);

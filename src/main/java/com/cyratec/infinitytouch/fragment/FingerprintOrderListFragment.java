@@ -130,7 +130,7 @@ public class FingerprintOrderListFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, parentView);
 
         // While firstLoad is true, getOrderList shows the progress dialog and onResume skips its
-        // reload, so the first load is requested only once. The success callback clears it.
+        // reload, so the first load is requested only once. The success callback and onPause clear it.
         firstLoad=true;
 
         // Start from the empty-state layout; setDataAvailableLayout replaces it only once a
@@ -231,8 +231,13 @@ public class FingerprintOrderListFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (viewDisposabes != null && !viewDisposabes.isDisposed()) {
-            viewDisposabes.dispose();
+            viewDisposabes.clear();
         }
+        // A request cancelled here is replaced by the reload in onResume.
+        firstLoad = false;
+        dataloading = false;
+        bottomProgress.setVisibility(View.GONE);
+        pDialog.dismiss();
     }
 
     @Override
@@ -281,7 +286,7 @@ public class FingerprintOrderListFragment extends BaseFragment {
             pDialog.show();
         }
 
-        getSavedOrderListResp.subscribeOn(Schedulers.io())
+        viewDisposabes.add(getSavedOrderListResp.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         orders -> {
@@ -290,7 +295,7 @@ public class FingerprintOrderListFragment extends BaseFragment {
                             }
 
                             // An error code of 0 means success; any other value shows the
-                            // empty-state layout.
+                            // empty-state layout unless earlier pages are already shown.
                             if(orders.getError().getErrorData()==0){
                                 List<Orders> listFromServer = new ArrayList<>();
 
@@ -388,13 +393,25 @@ public class FingerprintOrderListFragment extends BaseFragment {
 
                             }else{
                                 pDialog.dismiss();
-                                setDataNotAvailableLayout();
+                                dataloading = false;
+                                bottomProgress.setVisibility(View.GONE);
+                                if (page > 1) {
+                                    page = page - 1;
+                                } else {
+                                    setDataNotAvailableLayout();
+                                }
                             }
                         },
                         error -> {
                             error.printStackTrace();
+                            pDialog.dismiss();
+                            dataloading = false;
+                            bottomProgress.setVisibility(View.GONE);
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                         }
-                );
+                ));
     }
 
     /**
@@ -423,7 +440,7 @@ public class FingerprintOrderListFragment extends BaseFragment {
                         if (dataloading == false) {
                             if (TOTAL_NO_ITEM > (orderListFingerprint.size())) {
                                 // Set before the request so later scroll events do not ask for the
-                                // same page again; the success path clears it.
+                                // same page again; the response handlers clear it.
                                 dataloading = true;
                                 page = page + 1;
                                 bottomProgress.setVisibility(View.VISIBLE);

@@ -201,7 +201,7 @@ public class FragmentCaptureFingerprint extends BaseFragment {
                 break;
 
             default:
-                break;
+                return;
         }
 
         mInstructDialog.show();

@@ -64,7 +64,7 @@ public class FragmentDisplayImage extends BaseFragment {
         // File.listFiles gives no defined order, so which image lands in which slot follows no
         // sort.
         File[] listofFiles = new File(DirectoryName).listFiles();
-        for (int i =0; i < listofFiles.length; i++){
+        for (int i =0; listofFiles != null && i < listofFiles.length && i < ivList.size(); i++){
 
             Bitmap bitmap = BitmapFactory.decodeFile(listofFiles[i].getAbsolutePath());
             ivList.get(i).setImageBitmap(bitmap);

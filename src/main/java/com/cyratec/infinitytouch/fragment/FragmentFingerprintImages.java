@@ -26,6 +26,7 @@ import com.cyratec.infinitytouch.callback.CallbackSelectFinger;
 import com.cyratec.infinitytouch.model.pojo.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -48,6 +49,7 @@ public class FragmentFingerprintImages extends BaseFragment {
 
     private View rootView;
     private CaptureFingerInstructionNewDialog mInstructDialog;
+    private Disposable mDisposable;
 
     FingerprintImageAdapterOrder adapterOrder;
     FingerprintImageAdapterServer adapterServer;
@@ -129,6 +131,7 @@ public class FragmentFingerprintImages extends BaseFragment {
                 // deleteFilesIndirectory empties.
                 String DirectoryName = Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage";
                 File[] listofFiles = new File(DirectoryName).listFiles();
+                if (listofFiles == null) listofFiles = new File[0];
 
                 // counter equals totalRead only on the last file, so notifyDataSetChanged runs
                 // once after all items are added. With zero files it does not run.
@@ -192,7 +195,7 @@ public class FragmentFingerprintImages extends BaseFragment {
     }
     //  CALL API TO GET ALL IMAGES FROM SERVER
     public void getFingerprintImages(User user){
-        getAPIInterface().getFingerprintImages(user)
+        mDisposable = getAPIInterface().getFingerprintImages(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -213,6 +216,12 @@ public class FragmentFingerprintImages extends BaseFragment {
                 },e->{
 
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) mDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override
@@ -255,6 +264,7 @@ public class FragmentFingerprintImages extends BaseFragment {
     private void deleteFilesIndirectory() {
         String DirectoryName = Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage";
         File[] listofFiles = new File(DirectoryName).listFiles();
+        if (listofFiles == null) return;
         for (int i =0; i < listofFiles.length; i++){
             listofFiles[i].delete();
         }

@@ -35,6 +35,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
     private static String COLOR_ROSE_GOLD = "#f3d9c9";
     private static String COLOR_SILVER = "#cccaca";
     List<PendantCartItem> cartItemList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private OnPendantCompleteListener mListener;
 
@@ -226,22 +228,26 @@ public class SelectPendantTypeFragment extends DialogFragment {
                     }
                 },throwable -> {
                     throwable.printStackTrace();
+                    setDataLoadedLayout();
                 });
+        disposables.add(disposable);
     }
 
     /**
-     * categoryData must have a non-null subcategory list, since addAll is called on it. Tab
+     * A null subcategory list in categoryData is treated as empty. Tab
      * positions in tabLayout follow the order of subcategoryList, which is what lets onTabSelected
      * index into that list.
      */
     private void loadSubcategory(ResponseData_Category categoryData){
         subcategoryList.clear();
-        subcategoryList.addAll(categoryData.getSubCategoryList());
+        if(categoryData.getSubCategoryList() != null)
+            subcategoryList.addAll(categoryData.getSubCategoryList());
         if(selectedCategoryId == 0)
             return;
         tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
-        for(ResponseData_Category category : categoryData.getSubCategoryList()){
+        for(ResponseData_Category category : subcategoryList){
             tabLayout.addTab(tabLayout.newTab().setText(category.getCategoryName()));
         }
         setDataLoadingLayout();
@@ -324,7 +330,9 @@ public class SelectPendantTypeFragment extends DialogFragment {
                     }
                 },throwable -> {
                     throwable.printStackTrace();
+                    setDataLoadedLayout();
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -442,6 +450,12 @@ public class SelectPendantTypeFragment extends DialogFragment {
         mListener.onDialogCanceled();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private void setupTabLayout_Category(final ArrayList<ResponseData_Category> categoryList){
         if(categoryList == null) return;
         // Only the addTab call is inside the loop. The listener is registered once for each call
@@ -455,7 +469,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
                 // The styling reads the subcategory at tabLayout's current position, which is
                 // still the old list, because loadSubcategory replaces subcategoryList only
                 // afterwards.
-                if(checkString(subcategoryList.get(tabLayout.getSelectedTabPosition()).getTextColor())){
+                if(tabLayout.getSelectedTabPosition() >= 0 && checkString(subcategoryList.get(tabLayout.getSelectedTabPosition()).getTextColor())){
                     try{
                         tabLayout_category.setSelectedTabIndicatorColor(Color.parseColor(subcategoryList
                                 .get(tabLayout.getSelectedTabPosition()).getTextColor()));
@@ -472,7 +486,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
 
                 tabLayout_category.setSelectedTabIndicatorHeight((int)(2 * getResources().getDisplayMetrics().density));
                 tabLayout_category.setTabGravity(TabLayout.GRAVITY_FILL);
-                if(checkString(subcategoryList.get(tabLayout.getSelectedTabPosition())
+                if(tabLayout.getSelectedTabPosition() >= 0 && checkString(subcategoryList.get(tabLayout.getSelectedTabPosition())
                         .getTextColor())){
                     try{
                         tabLayout_category.setBackgroundColor(Color.parseColor(subcategoryList.get(

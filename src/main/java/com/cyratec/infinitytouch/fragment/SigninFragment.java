@@ -100,7 +100,7 @@ public class SigninFragment extends BaseFragment {
     int validationCount=0;
 
     /**
-     * Lazily creates one shared fragment and hands back that same instance on every later call.
+     * Lazily creates one shared fragment and hands back that same instance until it is destroyed.
      */
     public static SigninFragment getInstance() {
         if (single_instance == null)
@@ -160,6 +160,8 @@ public class SigninFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         unBindValidator();
+        if (single_instance == this)
+            single_instance = null;
     }
 
     private void unBindValidator() {
@@ -193,22 +195,25 @@ public class SigninFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     public void bindValidation() {
+        if (viewDisposabes != null && (!viewDisposabes.isDisposed()))
+            viewDisposabes.dispose();
+        viewDisposabes = new CompositeDisposable();
         SignInActivityValidation = new SigninValidation(rootView, apiInterface);
         // Passes only emissions that differ from the current flag, so each valid/invalid flip is
         // handled once. An initial false is dropped because validated starts false.
-        SignInActivityValidation.getValidationObservable().filter(valid -> valid != validated)
+        viewDisposabes.add(SignInActivityValidation.getValidationObservable().filter(valid -> valid != validated)
                 .subscribe(valid -> {
                     if (valid) {
                         validated = true;
                     } else {
                         validated = false;
                     }
-                });
+                }));
 
 
         // Clicks are ignored until validation has passed. Each click refills the same loginUser
         // object with the current field text.
-        RxView.clicks(btn_login)
+        viewDisposabes.add(RxView.clicks(btn_login)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     if (validated) {
@@ -216,7 +221,7 @@ public class SigninFragment extends BaseFragment {
                         loginUser.setPassword(password.getText().toString());
                         loginUser(loginUser);
                     }
-                });
+                }));
 
     }
     /**

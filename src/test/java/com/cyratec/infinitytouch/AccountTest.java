@@ -151,7 +151,7 @@ public class AccountTest extends AppTestBase {
     private static View signupPage(Home home) {
         home.findViewById(R.id.tvBtn_home_signup).performClick();
         idle();
-        return SignupFragment.getInstance(null).getView();
+        return SignupFragment.getInstance(home.findViewById(R.id.viewPager_home)).getView();
     }
 
     private static void type(View form, int id, String text) {

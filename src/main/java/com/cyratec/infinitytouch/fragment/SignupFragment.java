@@ -52,8 +52,7 @@ import java.util.List;
 
 public class SignupFragment extends BaseFragment {
     /**
-     * Static and assigned only when the singleton is first created, so every later getInstance
-     * call keeps the first pager passed in.
+     * Static and replaced on every getInstance call, so it holds the latest pager passed in.
      */
     private static ViewPager viewpager;
     @BindView(R.id.et_first_name)
@@ -178,14 +177,13 @@ public class SignupFragment extends BaseFragment {
 
 
     /**
-     * Returns one shared fragment for the whole process. The pager argument is used only on the
-     * first call and ignored afterwards.
+     * Returns one shared fragment for the whole process. Each call stores the pager passed in.
      */
     public static SignupFragment getInstance(ViewPager view) {
         if (single_instance == null) {
             single_instance = new SignupFragment();
-            viewpager = view;
         }
+        viewpager = view;
         return single_instance;
     }
 
@@ -205,7 +203,7 @@ public class SignupFragment extends BaseFragment {
 
         click_here.setOnClickListener(view -> viewpager.setCurrentItem(0));
         // Clicks are disabled before the browser opens. Only activeClicks turns them back on,
-        // through the signup callbacks, the success dialog or clearData.
+        // through onResume, the signup callbacks, the success dialog or clearData.
         term_and_condition.setOnClickListener(view -> {
             inactiveClicks();
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -261,12 +259,16 @@ public class SignupFragment extends BaseFragment {
     Boolean validation = false;
 
     /**
-     * Called on every resume, so each resume builds a new validator and new subscriptions.
+     * Called on every resume, which builds new subscriptions; the validator is built only when
+     * there is none, and onDestroy unbinds it.
      * apiInterface must already be set, which is why onResume calls getApiInterface first.
      */
     public void bindValidation() {
-        SignupActivityValidation = new SignupValidation(rootView, apiInterface);
-        SignupActivityValidation.getValidationObservable()
+        if (viewDisposabes == null || viewDisposabes.isDisposed())
+            viewDisposabes = new CompositeDisposable();
+        if (SignupActivityValidation == null)
+            SignupActivityValidation = new SignupValidation(rootView, apiInterface);
+        viewDisposabes.add(SignupActivityValidation.getValidationObservable()
                 .filter(aBoolean -> aBoolean != validated)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -277,10 +279,10 @@ public class SignupFragment extends BaseFragment {
                         rightTickAnimator.nonvalidEmailTextFieldAnim(lavRightTick);
 
                     }
-                });
+                }));
 
 
-        RxView.clicks(btn_create_account)
+        viewDisposabes.add(RxView.clicks(btn_create_account)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
@@ -324,7 +326,7 @@ public class SignupFragment extends BaseFragment {
                         tv_error_text_message.setVisibility(View.VISIBLE);
 
                     }
-                });
+                }));
     }
 
     // Creating our api instances
@@ -357,6 +359,7 @@ public class SignupFragment extends BaseFragment {
 
         getApiInterface();
         bindValidation();
+        activeClicks();
     }
 
     @Override
@@ -369,8 +372,8 @@ public class SignupFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // A disposed CompositeDisposable disposes anything added to it later. It is only recreated
-        // in onCreateView, so after a pause it stays disposed until the view is rebuilt.
+        // A disposed CompositeDisposable disposes anything added to it later, so bindValidation
+        // creates a new one on resume.
         if (viewDisposabes != null)
             if (!viewDisposabes.isDisposed()) {
                 viewDisposabes.dispose();
@@ -384,6 +387,7 @@ public class SignupFragment extends BaseFragment {
         // first resume.
         if (SignupActivityValidation != null && SignupActivityValidation.getUnbinder() != null)
             SignupActivityValidation.getUnbinder().unbind();
+        SignupActivityValidation = null;
     }
 
 
@@ -610,6 +614,7 @@ public class SignupFragment extends BaseFragment {
         } else {
             validation = false;
             errorLayout_state.setError("Select State");
+            errorLayout_state.setVisibility(View.VISIBLE);
 
 
         }

@@ -188,6 +188,12 @@ public class UrnListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -196,7 +202,7 @@ public class UrnListFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (viewDisposabes != null && !viewDisposabes.isDisposed())
-            viewDisposabes.dispose();
+            viewDisposabes.clear();
     }
 
     @Override
@@ -205,7 +211,7 @@ public class UrnListFragment extends BaseFragment {
 
         // On a return to this screen, such as after placing an order, the list restarts from page
         // 1. Both the backing list and the adapter are cleared first so that no orders show twice.
-        if (!firstLoad) {
+        if (!firstLoad || viewDisposabes.size() == 0) {
             page = 1;
             urnorderListFinal.clear();
             mAdapter.removeItems();
@@ -274,11 +280,15 @@ public class UrnListFragment extends BaseFragment {
             pDialog.show();
         }
 
-        urnOrderListObser.subscribeOn(Schedulers.io())
+        viewDisposabes.add(urnOrderListObser.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Runs on every response, including ones where the dialog was never shown.
                     pDialog.dismiss();
+                    // Any response ends a paged load and hides the bottom spinner, which lets
+                    // the next page be requested.
+                    dataloading = false;
+                    bottomProgress.setVisibility(View.GONE);
 
                     if (firstLoad) {
                         firstLoad = false;
@@ -341,32 +351,33 @@ public class UrnListFragment extends BaseFragment {
 
                                 if (urnorderList.size() != 0) {
                                     mAdapter.addItems(urnorderList);
-                                    // Only paged loads clear the loading flag and hide the bottom
-                                    // spinner, which lets the next page be requested.
-                                    if (page > 1)
-                                        try {
-                                            dataloading = false;
-                                            bottomProgress.setVisibility(View.GONE);
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
                                 }
                             } else {
-                                setDataNotAvailableLayout();
+                                if (page == 1)
+                                    setDataNotAvailableLayout();
                                 pDialog.dismiss();
                             }
                         } catch (NullPointerException e) {
-                            setDataNotAvailableLayout();
+                            if (page == 1)
+                                setDataNotAvailableLayout();
                             pDialog.dismiss();
                         }
                     } else {
                         pDialog.dismiss();
-                        setDataNotAvailableLayout();
+                        if (page == 1)
+                            setDataNotAvailableLayout();
                     }
                 }, throwable -> {
-                    // Network and parsing errors are only printed. The layout is left as it was.
+                    // Network and parsing errors are printed and the loading state is reset. The
+                    // layout is left as it was.
                     throwable.printStackTrace();
-                });
+                    pDialog.dismiss();
+                    firstLoad = false;
+                    if (dataloading)
+                        page = page - 1;
+                    dataloading = false;
+                    bottomProgress.setVisibility(View.GONE);
+                }));
     }
 
     /**

@@ -28,6 +28,7 @@ public class DownloadService extends Service {
     private Activity activity;
     private int totalFiles = 0;
     private int downloadedFiles = 0;
+    private final ArrayList<Target> targets = new ArrayList<>();
     public DownloadService() {
     }
     /**
@@ -56,6 +57,7 @@ public class DownloadService extends Service {
     private void putImageInDirectory(ArrayList<PendantType> pendantList){
         String location = String.valueOf(Environment.getExternalStorageDirectory());
         File pendantImageFolder = new File(activity.getExternalFilesDir(location) +  "/infinityPendant");
+        pendantImageFolder.mkdirs();
         for(int i=0;i<pendantList.size();i++){
             String fileName = pendantList.get(i).getPendantTypeName() + ".png";
             File file = new File(activity.getExternalFilesDir(location) + "/infinityPendant/" + fileName);
@@ -67,7 +69,9 @@ public class DownloadService extends Service {
                     String vespacUrl = "https://shop.example/app/dev/admin/" + imgPath;
                     // Picasso delivers the bitmap to the Target returned by saveImage, which
                     // writes the file off the main thread.
-                    CyraTec.getPicasso(activity.getApplicationContext()).load(vespacUrl).into(saveImage(fileName,pendantList.size()));
+                    Target target = saveImage(fileName,pendantList.size());
+                    targets.add(target);
+                    CyraTec.getPicasso(activity.getApplicationContext()).load(vespacUrl).into(target);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -90,6 +94,7 @@ public class DownloadService extends Service {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -101,7 +106,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                targets.remove(this);
             }
 
             @Override
@@ -120,11 +125,11 @@ public class DownloadService extends Service {
         String location = String.valueOf(Environment.getExternalStorageDirectory());
         File file = new File(activity.getExternalFilesDir(location) + "/infinityPendant/", fileName);
         try {
-            FileOutputStream ostream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 50 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, ostream);
-            ostream.flush();
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 50 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 50, ostream);
+                ostream.flush();
+            }
 
             // downloadedFiles is updated from several worker threads without synchronization.
             downloadedFiles++;

@@ -597,7 +597,7 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
             Uri fileUri = data.getData();
             try {
                 String filePath = PathUtils.getPath(this, fileUri);
-                if (new File(filePath).exists()) {
+                if (filePath != null && new File(filePath).exists()) {
                     setUpFingerFragment("GALLERY", filePath);
                 } else {
                     Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();

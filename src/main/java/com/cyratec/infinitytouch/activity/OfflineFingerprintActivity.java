@@ -991,6 +991,9 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
   private boolean isFingerpint = false;
 
   private boolean checkFilePath(String filePath) {
+    if (filePath == null) {
+      return false;
+    }
     File f = new File(filePath);
     if (f.exists()) {
       return true;

@@ -974,6 +974,9 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
     }
 
     private boolean checkFilePath(String filePath) {
+        if (filePath == null) {
+            return false;
+        }
         File file = new File(filePath);
         if (file.exists()) {
             return true;

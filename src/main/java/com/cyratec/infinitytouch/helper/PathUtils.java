@@ -26,15 +26,26 @@ public class PathUtils {
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // Document ids look like "primary:DCIM/a.jpg", which yields <external
-                // storage>/DCIM/a.jpg. An id without a colon makes split[1] throw.
-                final String[] split = docId.split(":");
+                // storage>/DCIM/a.jpg; another volume's id gives /storage/<volume>/DCIM/a.jpg. An id
+                // without a colon yields null.
+                final String[] split = docId.split(":", 2);
+                if (split.length < 2) {
+                    return null;
+                }
+                if (!"primary".equalsIgnoreCase(split[0])) {
+                    return "/storage/" + split[0] + "/" + split[1];
+                }
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 // The id must be numeric; Long.valueOf otherwise throws NumberFormatException,
-                // which is not caught here.
-                uri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // and the method returns null.
+                try {
+                    uri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // An id like "image:42" queries the images table with _id = 42. An unknown type
@@ -70,6 +81,10 @@ public class PathUtils {
                 }
             } catch (Exception e){
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // File Uris already hold the path.

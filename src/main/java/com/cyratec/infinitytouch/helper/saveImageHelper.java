@@ -15,6 +15,7 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
@@ -40,7 +41,7 @@ public class saveImageHelper implements Target {
         this.activity = activity;
         this.totalFiles = totalfiles;
         this.inInternalDirectory = inInternalDirectory;
-        datamanger = new Datamanger(activity.getApplicationContext());
+        datamanger = activity != null ? new Datamanger(activity.getApplicationContext()) : null;
     }
 
     public saveImageHelper(Context context, Activity activity, ContentResolver contentResolver, String name, String desc, Boolean inInternalDirectory) {
@@ -76,9 +77,10 @@ public class saveImageHelper implements Target {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/infinity", name);
             // Removes any earlier file with this name so the save replaces it.
             if (file.exists()) file.delete();
+            FileOutputStream out = null;
             try {
 
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // PNG is lossless, so Android ignores the quality argument; 100 here and 50 below
                 // give the same pixels.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -95,13 +97,15 @@ public class saveImageHelper implements Target {
                 progressDialog.dismiss();
                 datamanger.setImageDownloaded(false);
                 Toast.makeText(context, "Image download failed", Toast.LENGTH_SHORT).show();
+            } finally {
+                if (out != null) try { out.close(); } catch (IOException ignored) {}
             }
         }
         else if (inInternalDirectory) {
             // This branch shows no dialog or toast and sets no flag; an error is only logged.
             File file = new File(Environment.getExternalStorageDirectory()
                     + "/infinityPendant", name);
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
@@ -109,6 +113,9 @@ public class saveImageHelper implements Target {
                 out.close();
 
             } catch (Exception e) {       e.printStackTrace();}
+            finally {
+                if (out != null) try { out.close(); } catch (IOException ignored) {}
+            }
         }
     }
 

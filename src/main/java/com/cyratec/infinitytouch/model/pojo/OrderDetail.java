@@ -255,11 +255,15 @@ public class OrderDetail {
     }
 
     /**
-     * Maps 0 to "Without Ash-Chamber" and any other value, e.g. 1 or 2, to "With Ash-Chamber". The
+     * Maps 0 to "Without Ash-Chamber", any other value, e.g. 1 or 2, to "With Ash-Chamber", and a
+     * missing value to null. The
      * getter returns a String while the setter takes an Integer, so the value cannot round-trip
      * through this pair.
      */
     public String getAshChamberChoice() {
+        if (ashChamberChoice == null) {
+            return null;
+        }
         return ashChamberChoice == 0 ? "Without Ash-Chamber" : "With Ash-Chamber";
     }
 

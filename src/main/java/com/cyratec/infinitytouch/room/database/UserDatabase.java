@@ -38,7 +38,7 @@ public abstract class UserDatabase extends RoomDatabase {
      * The instance is built on the first call only. Later calls ignore their context and return
      * that same object.
      */
-    public static UserDatabase getInstance(Context context) {
+    public static synchronized UserDatabase getInstance(Context context) {
         if (mInstance == null) {
             // Destructive fallback drops and recreates the tables when the schema version changes
             // with no migration, so all locally stored rows are lost on that upgrade.

@@ -74,17 +74,17 @@ public class CustomDate {
      * Parse a yyyy-MM-dd HH:mm:ss timestamp and extract only the time from it.
      *
      * @param timeStamp date in < yyyy-MM-dd HH:mm:ss > format
-     * @return time in K:mm a format, or an empty string
+     * @return time in h:mm a format, or an empty string
      */
     public String getTime(String timeStamp) {
         String formattedTime;
         try {
-            // Example: "2021-03-07 14:05:00" → "2:05 PM". The K pattern runs 0–11, so "12:30:00"
-            // gives "0:30 PM". The AM/PM text follows the default locale.
+            // Example: "2021-03-07 14:05:00" → "2:05 PM". The h pattern runs 1–12, so "12:30:00"
+            // gives "12:30 PM". The AM/PM text follows the default locale.
             SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = timeFormat.parse(timeStamp);
 
-            SimpleDateFormat TimeFormat = new SimpleDateFormat("K:mm a");
+            SimpleDateFormat TimeFormat = new SimpleDateFormat("h:mm a");
             timeFormat.setTimeZone(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()));
             formattedTime = TimeFormat.format(date);
         } catch (Exception e) {
@@ -98,17 +98,17 @@ public class CustomDate {
 
     /**
      * @param time 24 Hour Time in <HH:mm:ss> format
-     * @return converted Time as K:mm a, or an empty string
+     * @return converted Time as h:mm a, or an empty string
      */
     public String getConvertedTime(String time) {
         String formattedTime;
         try {
-            // Example: "13:45:00" → "1:45 PM", and "00:00:00" → "0:00 AM". Unparseable input
+            // Example: "13:45:00" → "1:45 PM", and "00:00:00" → "12:00 AM". Unparseable input
             // yields "".
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
             Date date = timeFormat.parse(time);
 
-            SimpleDateFormat TimeFormat = new SimpleDateFormat("K:mm a");
+            SimpleDateFormat TimeFormat = new SimpleDateFormat("h:mm a");
             timeFormat.setTimeZone(TimeZone.getTimeZone(Calendar.getInstance().getTimeZone().getID()));
             formattedTime = TimeFormat.format(date);
         } catch (Exception e) {

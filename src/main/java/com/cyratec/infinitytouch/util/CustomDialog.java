@@ -130,17 +130,17 @@ public class CustomDialog extends Dialog {
 
         switch (message) {
             case "dialogFor_orderCreated":
-                dialogContent.setDialogMessage("Order Successfully Placed");
+                dialogContent.setDialogMessage("Order processing Unsuccessful.\n Please check your network connection.");
                 dialogContent.setDialogImage(R.drawable.ic_signup_logo_menu);
                 setDialogContent(dialogContent);
                 break;
             case "dialogFor_passwordChanged":
-                dialogContent.setDialogMessage("Order Successfully Placed");
+                dialogContent.setDialogMessage("Password Change Unsuccessful.\n Please check your network connection.");
                 dialogContent.setDialogImage(R.drawable.ic_signup_logo_menu);
                 setDialogContent(dialogContent);
                 break;
             case "dialogFor_networkError":
-                dialogContent.setDialogMessage("Order Successfully Placed");
+                dialogContent.setDialogMessage("Please check your network connection and try Again.");
                 dialogContent.setDialogImage(R.drawable.ic_signup_logo_menu);
                 setDialogContent(dialogContent);
                 break;
@@ -150,6 +150,7 @@ public class CustomDialog extends Dialog {
 
     private void setDialogContent(DialogContent dialogContent) {
         tv_title.setText(dialogContent.getDialogTitle());
+        tv_title.setTextColor(ContextCompat.getColor(context, dialogContent.getDialogTitleColor()));
         tv_message.setText(dialogContent.getDialogMessage());
         // The image id must name a drawable resource. Otherwise getDrawable throws
         // Resources.NotFoundException.

@@ -17,9 +17,9 @@ import com.cyratec.infinitytouch.R;
 import java.util.concurrent.Callable;
 
 /**
- * One shared dialog. The context, activity and callbacks are static and set only by the first
- * getInstance call. Later calls ignore their arguments and return the first instance, still tied
- * to the first context and activity.
+ * One shared dialog. The context, activity and callbacks are static and set when the instance is
+ * created. Later calls with the same context and activity ignore their callbacks and return the
+ * existing instance; a different context or activity creates a new one.
  */
 public class CustomDialogBox extends Dialog {
     private static Context context;
@@ -45,7 +45,9 @@ public class CustomDialogBox extends Dialog {
             Callable<Integer> agreeFunc,
             Callable<Integer> denyFunc
     ) {
-        if (CustomDialogBox.single_instance == null) {
+        if (CustomDialogBox.single_instance == null
+                || CustomDialogBox.context != context
+                || CustomDialogBox.activity != activity) {
             CustomDialogBox.single_instance = new CustomDialogBox(context);
             CustomDialogBox.context = context;
             CustomDialogBox.activity = activity;
@@ -67,7 +69,7 @@ public class CustomDialogBox extends Dialog {
         tvBtn_viewTermsAndCondition.setOnClickListener(view -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse("https://terms.example/terms_condition.html"));
-            // The terms page opens through the activity captured on the first getInstance call.
+            // The terms page opens through the activity captured when this instance was created.
             activity.startActivity(browserIntent);
         });
         tvBtn_iAgree.setOnClickListener(view -> {

@@ -32,12 +32,12 @@ public class CustomLoadingDialog extends Dialog {
     }
 
     /**
-     * Only the first call creates the dialog and records its context. Later calls return that same
-     * dialog and ignore the context passed in. Call this before start or stop, because they use
+     * The first call, or a call with a different context, creates the dialog and records its
+     * context. Later calls with the same context return that same dialog. Call this before start or stop, because they use
      * the static fields set here.
      */
     public static CustomLoadingDialog getInstance(Context c) {
-        if (singleInstance == null) {
+        if (singleInstance == null || context != c) {
             singleInstance = new CustomLoadingDialog(c);
             context = c;
             progressBar = new ProgressBar(context);

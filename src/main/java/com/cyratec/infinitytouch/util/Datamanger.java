@@ -309,6 +309,9 @@ public class Datamanger {
         editor.remove(FINGERPRINT_IMAGE_NAME);
         editor.remove(SELECTED_ORDER_ID);
         editor.remove(CREATED_TIME_STAMP);
+        editor.remove(CASE_NUMBER);
+        editor.remove(PLACE_OF_DEATH);
+        editor.remove(NOTE);
         editor.commit();
     }
 
@@ -318,7 +321,7 @@ public class Datamanger {
      */
     public void setUrnOrderDetails(UrnOrderDetail urnOrderDetail) {
         OrderDetail orderDetail = new OrderDetail();
-        editor.putString(PERSON_NAME, String.valueOf(urnOrderDetail.getName()));
+        editor.putString(PERSON_NAME, urnOrderDetail.getName() == null ? null : String.valueOf(urnOrderDetail.getName()));
         editor.putString(TOTAL_QUANTITY, urnOrderDetail.getTotalQuantity());
         editor.putString(TOTAL_AMOUNT, urnOrderDetail.getTotalAmount());
         editor.putString(CONTACT_NO, urnOrderDetail.getContactNo());

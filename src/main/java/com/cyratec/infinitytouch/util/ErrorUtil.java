@@ -103,10 +103,13 @@ public class ErrorUtil {
 
         } else if(exception instanceof ConnectException) {
             Log.i("","ERROR: Please check your network connection");
-            Toast.makeText(CyraTec.getCurrentActivity(), "Please check your network connection", Toast.LENGTH_LONG).show();
-            // CustomToast inflates through the current activity, so a current activity must exist
-            // when a connection error arrives.
-            new CustomToast(CyraTec.appContext, CyraTec.getCurrentActivity(), "Please check your network connection",false).show();
+            if (CyraTec.getCurrentActivity() == null) {
+                Toast.makeText(CyraTec.appContext, "Please check your network connection", Toast.LENGTH_LONG).show();
+            } else {
+                // CustomToast inflates through the current activity, so it is used only when a
+                // current activity exists.
+                new CustomToast(CyraTec.appContext, CyraTec.getCurrentActivity(), "Please check your network connection",false).show();
+            }
         } else if (exception instanceof IOException) {
             Log.i("","ERROR: Network error, please retry");
             IOException ioException = (IOException) exception;

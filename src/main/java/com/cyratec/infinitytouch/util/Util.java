@@ -289,6 +289,7 @@ public class Util {
         }
 
         ArrayList<View> result = new ArrayList<View>();
+        result.add(v);
 
         ViewGroup viewGroup = (ViewGroup) v;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -296,7 +297,6 @@ public class Util {
             View child = viewGroup.getChildAt(i);
 
             ArrayList<View> viewArrayList = new ArrayList<View>();
-            viewArrayList.add(v);
             viewArrayList.addAll(getAllChildren(child));
 
             result.addAll(viewArrayList);
@@ -331,6 +331,9 @@ public class Util {
         }
 
         ArrayList<VIEW_T> result = new ArrayList<VIEW_T>();
+        if(type.isInstance(v)){
+            result.add(type.cast(v));
+        }
 
         ViewGroup viewGroup = (ViewGroup) v;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -338,9 +341,6 @@ public class Util {
             View child = viewGroup.getChildAt(i);
 
             List<VIEW_T> viewArrayList = new ArrayList<VIEW_T>();
-            if(type.isInstance(v)){
-                viewArrayList.add(type.cast(v));
-            }
             viewArrayList.addAll(getAllViewsOfType(child,type));
 
             result.addAll(viewArrayList);

@@ -109,7 +109,7 @@ public class ChangePasswordValidation implements Validator.ValidationListener {
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .map(e -> e.editable().toString())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(charSequence -> {
                         Log.d("VALIDATION CALLED", "###################");

@@ -146,13 +146,12 @@ public class CreateOrderValidation implements Validator.ValidationListener {
             // for each of the four fields, in list order.
             RxView.clicks(btn_placeOrder).observeOn(AndroidSchedulers.mainThread()).subscribe(b -> {
 
+                validator.validateTill(textInputEditText, true);
                 if (validated) {
                     tv_error_text_message.setVisibility(View.GONE);
-                    validator.validateTill(textInputEditText, true);
                 } else {
                     // While validated is false, a click shows the form-level error text.
                     tv_error_text_message.setVisibility(View.VISIBLE);
-                    validator.validateTill(textInputEditText, true);
                 }
             });
         }
@@ -164,11 +163,13 @@ public class CreateOrderValidation implements Validator.ValidationListener {
         for (TextInputEditText textInputEditText : textInputEditTextArrayList) {
             validationUtil.clearErrorFromField(textInputEditText);
         }
+        validated = true;
         validationObservable.onNext(true);
     }
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
+        validated = false;
         validationObservable.onNext(false);
         // Every field is cleared first, so only the errors from this pass are shown.
         for (TextInputEditText textInputEditText : textInputEditTextArrayList) {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class OfflineOrderValidation implements Validator.ValidationListener {
     /**
-     * Reset to false on every focus gain; the place-order click shows the error text whenever this
+     * Set by the latest validation result; the place-order click shows the error text whenever this
      * is false.
      */
     boolean validated=false;
@@ -125,7 +125,7 @@ public class OfflineOrderValidation implements Validator.ValidationListener {
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .map(it -> it.editable().toString())
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(editable -> {
                         tv_error_text_message.setVisibility(View.GONE);
                         Log.d("VALIDATION CALLED", "###################");
@@ -177,6 +177,7 @@ public class OfflineOrderValidation implements Validator.ValidationListener {
             validationUtil.clearErrorFromField(textInputEditText);
         }
 
+        validated = true;
         // Subscribers get only results emitted after they subscribe.
         validationObservable.onNext(true);
 
@@ -191,6 +192,7 @@ public class OfflineOrderValidation implements Validator.ValidationListener {
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
 
+        validated = false;
         // Emitted before the field errors are redrawn.
         validationObservable.onNext(false);
 

@@ -90,7 +90,7 @@ public class ResetPasswordValidation implements Validator.ValidationListener {
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .map(it -> it.editable().toString())
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(editable -> {
                         Log.d("VALIDATION CALLED", "###################");
                         // Editing the confirmation field validates the whole form.

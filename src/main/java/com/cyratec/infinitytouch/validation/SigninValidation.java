@@ -118,7 +118,7 @@ public class SigninValidation implements Validator.ValidationListener {
             RxTextView.beforeTextChangeEvents(textInputEditText)
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(editable -> {
                         Log.d("VALIDATION CALLED", "###################");
                         // Validates the whole form, without the async flag the other calls pass.

@@ -109,18 +109,21 @@ public class ResetPasswordActivity extends BaseActivity {
      * changes of that state, so repeated equal states are skipped.
      */
     public void bindValidation() {
-        resetPasswordValidation = new ResetPasswordValidation(rootView, apiInterface);
-        resetPasswordValidation.getValidationObservable()
+        if (viewDisposabes == null || viewDisposabes.isDisposed())
+            viewDisposabes = new CompositeDisposable();
+        if (resetPasswordValidation == null)
+            resetPasswordValidation = new ResetPasswordValidation(rootView, apiInterface);
+        viewDisposabes.add(resetPasswordValidation.getValidationObservable()
                 .filter(success -> success != validated)
                 .subscribe(success -> {
                     if (success)
                         validated = true;
                     else validated = false;
-                });
+                }));
 
         // A click sends the request only while validated is true. Clicks on an invalid form are
         // dropped without any message.
-        RxView.clicks(btn_resetPassword)
+        viewDisposabes.add(RxView.clicks(btn_resetPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     if (validated) {
@@ -129,7 +132,7 @@ public class ResetPasswordActivity extends BaseActivity {
                         loginUser.setNewPassword(password.getText().toString());
                         userResetPassWord(apiInterface, loginUser);
                     }
-                });
+                }));
     }
 
     @Override

@@ -624,11 +624,13 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
     }
 
     public void setupValidation() {
-        CreateOrderValidation = new com.cyratec.infinitytouch.validation.CreateOrderValidation(rootView, apiInterface);
-        CreateOrderValidation.getValidationObservable()
+        viewDisposabes = new CompositeDisposable();
+        if (CreateOrderValidation == null)
+            CreateOrderValidation = new com.cyratec.infinitytouch.validation.CreateOrderValidation(rootView, apiInterface);
+        viewDisposabes.add(CreateOrderValidation.getValidationObservable()
                 .filter(valid -> (valid != validated))
-                .subscribe(valid -> validated = valid);
-        RxView.clicks(btn_placeOrder)
+                .subscribe(valid -> validated = valid));
+        viewDisposabes.add(RxView.clicks(btn_placeOrder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     boolean valid = checkValidation();
@@ -691,7 +693,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                         }
 
                     }
-                });
+                }));
     }
 
     /**

@@ -111,7 +111,7 @@ public class CreateOrderValidation implements Validator.ValidationListener {
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .map(e -> e.editable().toString())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(charSequence -> {
 

@@ -226,7 +226,7 @@ public class SignupValidation implements Validator.ValidationListener {
             RxTextView.beforeTextChangeEvents(text)
                     .skip(1)
                     .debounce(200, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(sth -> {
                         tv_error_text_message.setVisibility(View.GONE);

@@ -463,6 +463,11 @@ public class CreateOrderActivity extends BaseActivity implements DatePickerDialo
         File[] files = isFingerpint
                 ? new File(Environment.getExternalStorageDirectory() + "/infinity/MyImages/CaptureImage").listFiles()
                 : new File[]{new File(selectedGalleryImage)};
+        if (files == null || files.length == 0) {
+            orderDetail.setOrderId(Integer.parseInt(orderId));
+            goToSelectPendant();
+            return;
+        }
         totalFiles = files.length;
         counter = 0;
         progressDialog.setMessage(" Uploading images to server.....  ");

@@ -366,7 +366,7 @@ public class FingerprintActivity extends AppCompatActivity {
             if (f.isDirectory()) {
                 // The file is written again under the current count. It only matches the stored
                 // name when mRefCount has not changed since the capture.
-                SavePngFile(croppedBitmap, String.valueOf(mRefCount + 1) + ".png");
+                if (!SavePngFile(croppedBitmap, String.valueOf(mRefCount + 1) + ".png")) return;
 
                 String selectedfilepath = sDirectory + "/" + datamanger.getCapturedImage();
 
@@ -501,18 +501,20 @@ public class FingerprintActivity extends AppCompatActivity {
         return FPMatch.getInstance().MatchTemplate(reftmpstd, mchtmpstd);
     }
 
-    public void SavePngFile(Bitmap bitmap, String filename) {
+    public boolean SavePngFile(Bitmap bitmap, String filename) {
         File file = new File(sDirectory + "/" + filename);
-        // An existing file with the same name is replaced. Write errors are ignored.
+        // An existing file with the same name is replaced. Write errors are reported with a toast.
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so Android ignores the quality value here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)) throw new IOException("PNG not written");
             out.flush();
-            out.close();
         } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Could not save image", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     public void SaveWsqFile(byte[] buf, int size, String filename) {

@@ -640,10 +640,9 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                         File testFile = new File(getFilesDir(), "test.raw");
                         try {
                             testFile.createNewFile();
-                            FileOutputStream fos = null;
-                            fos = new FileOutputStream(testFile);
-                            fos.write(mUpImage);
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(testFile)) {
+                                fos.write(mUpImage);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -678,9 +677,9 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                         File testFile = new File(getFilesDir(), "test.raw");
                         try {
                             testFile.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(testFile);
-                            fos.write(mUpImage);
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(testFile)) {
+                                fos.write(mUpImage);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -716,9 +715,9 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
                         File testFile = new File(getFilesDir(), "test.raw");
                         try {
                             testFile.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(testFile);
-                            fos.write(mUpImage);
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(testFile)) {
+                                fos.write(mUpImage);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -916,12 +915,11 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
 
     public void SaveTextToFile(String filecontant, String filename) {
         File file = new File(filename);
-        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            fos = new FileOutputStream(file);
-            fos.write(filecontant.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(filecontant.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1193,11 +1191,10 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
 
         try {
             file.createNewFile();
-            FileOutputStream fos;
-            fos = new FileOutputStream(file);
-            croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) throw new IOException("PNG not written");
+                fos.flush();
+            }
             tv_singleCapture_headerText.setText("Done");
             layout_fingerprintImages.setVisibility(View.VISIBLE);
             fbBtn_retake.setVisibility(View.VISIBLE);
@@ -1220,8 +1217,10 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save image", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save image", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -933,12 +933,12 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
 
         Bitmap bmp = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() +
             "/infinity/MyImages/CaptureImage/" + mImageNames[i]);
-        FileOutputStream out = new FileOutputStream(file);
-        // PNG is lossless, so the quality value 90 has no effect on the output.
-        bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+          // PNG is lossless, so the quality value 90 has no effect on the output.
+          bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
 
-        out.flush();
-        out.close();
+          out.flush();
+        }
       }
     } catch (IOException e) {
       pngSaveFailed = true;
@@ -981,6 +981,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
           }
         } catch (URISyntaxException e) {
           e.printStackTrace();
+          Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();
         }
       } else if (resultCode == Activity.RESULT_CANCELED) {
         imageSelected = false;
@@ -1086,6 +1087,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
           }
         }, throwable -> {
           throwable.printStackTrace();
+          Toast.makeText(OfflineFingerprintActivity.this, "Unable to process request.", Toast.LENGTH_SHORT).show();
         });
   }
   /**

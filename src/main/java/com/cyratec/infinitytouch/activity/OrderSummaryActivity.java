@@ -792,7 +792,7 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
         layoutEngravingDetails.setVisibility(View.GONE);
     }
     /**
-     * Request failures are dropped without any message. A success code with an empty or null list
+     * Request failures show a toast. A success code with an empty or null list
      * still shows the server message as a toast.
      */
     public void getFingerprintImages(User user) {
@@ -812,7 +812,7 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
                         Toast.makeText(this, response.getError().getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
-                    // errors are ignored
+                    Toast.makeText(this, "Unable to load fingerprint images", Toast.LENGTH_SHORT).show();
                 });
     }
     @Override

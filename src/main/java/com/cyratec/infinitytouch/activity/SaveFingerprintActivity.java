@@ -825,6 +825,11 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                     + "/infinity/MyImages/CaptureImage";
             File f = new File(path);
             File[] files = f.listFiles();
+            if (files == null || files.length == 0) {
+                pDialog.dismiss();
+                saveOrderPopup();
+                return;
+            }
             totalFiles = files.length;
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
@@ -928,7 +933,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
             if (resultCode == Activity.RESULT_OK) {
                 // The picked content Uri is resolved to a file path, and it is accepted only if
                 // that file exists. If the Uri cannot be parsed, the selection state is left
-                // unchanged and nothing is shown.
+                // unchanged and an error is shown.
                 Uri fileUri = data.getData();
                 String filePath = null;
                 try {
@@ -943,6 +948,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1060,8 +1066,8 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
     }
 
     /**
-     * Results are appended to the existing list and not replaced. Errors only print a stack trace,
-     * leaving the spinner empty.
+     * Results are appended to the existing list and not replaced. Errors print a stack trace and
+     * show a message, leaving the spinner empty.
      */
     private void getFuneralHomesList(User getUser) {
         apiInterface.getFuneralHomesList(getUser)
@@ -1076,7 +1082,10 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                     } else {
                         Toast.makeText(this, fuenralHomeResponse.getError().getErrorMsg(), Toast.LENGTH_SHORT).show();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**
@@ -1296,9 +1305,8 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                     }
                     downloadImage(modal.getResult().getFileName());
                 }, throwable -> {
-                    // On a network error the dialog is closed and nothing else is shown.
                     progressDialog.dismiss();
-
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -1325,7 +1333,10 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                             showConfirmImageDialog(file);
                         }
                     });
-                }, throwable -> progressDialog.dismiss());
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(this, "Unable to process request.", Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**

@@ -33,6 +33,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -61,6 +62,7 @@ public class ChangePassword extends BaseActivity {
     ConstraintLayout rootView;
     Unbinder unbinder;
     CompositeDisposable viewDisposabes;
+    private Disposable changePasswordDisposable;
     APIInterface apiInterface;
     ChangePasswordValidation ChangePasswordValidation;
     boolean validated = false;
@@ -173,6 +175,9 @@ public class ChangePassword extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unBindValidator();
+        if (changePasswordDisposable != null && !changePasswordDisposable.isDisposed()) {
+            changePasswordDisposable.dispose();
+        }
     }
 
     /**
@@ -185,7 +190,7 @@ public class ChangePassword extends BaseActivity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Changing ... ");
         progressDialog.show();
-        unassignOb
+        changePasswordDisposable = unassignOb
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{

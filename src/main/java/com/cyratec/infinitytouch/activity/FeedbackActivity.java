@@ -26,6 +26,7 @@ import com.cyratec.infinitytouch.model.pojo.User;
 import com.cyratec.infinitytouch.util.ProgressDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,6 +48,7 @@ public class FeedbackActivity extends BaseActivity {
     private ProgressDialog progressDialog;
     private User user;
     private APIInterface apiInterface;
+    private Disposable feedbackDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +126,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // Runs the call on the io scheduler and handles the result on the main thread, because the
         // handlers show dialogs and toasts.
-        apiInterface.sendFeedback(user)
+        feedbackDisposable = apiInterface.sendFeedback(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -193,6 +195,14 @@ public class FeedbackActivity extends BaseActivity {
         }
         InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (feedbackDisposable != null && !feedbackDisposable.isDisposed()) {
+            feedbackDisposable.dispose();
+        }
     }
 
     @Override

@@ -414,7 +414,7 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
 
@@ -432,6 +432,9 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
     // Dismisses the progress dialog if the image has not been saved within PROGRESS_DELAY ms.
     private void startProgressTimeDelay() {
 
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+        }
         progressHandler = new Handler();
         progressRunnable = new Runnable() {
             @Override
@@ -751,6 +754,12 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
             if (images == null) {
                 progressDialog.dismiss();
                 Toast.makeText(this, "Unable to fetch file. Please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (images.length == 0) {
+                progressDialog.dismiss();
+                deleteOrderFromDatabase(offlineOrderDetails.getOrderNo());
+                saveOrderPopup();
                 return;
             }
 

@@ -380,15 +380,16 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
                                     // downloaded file name. For example, first "Ann", middle "",
                                     // last "Lee", order 42 and dates D1 and D2 give
                                     // "AnnLee_42_D1_D2_".
+                                    String decedentMiddleName = orderDetailReponse.getOrdersList().get(0).getDecedentMiddleName() == null ? "" : orderDetailReponse.getOrdersList().get(0).getDecedentMiddleName();
                                     imageName = orderDetailReponse.getOrdersList().get(0).getDecedentFirstName() +
-                                            orderDetailReponse.getOrdersList().get(0).getDecedentMiddleName() +
+                                            decedentMiddleName +
                                             orderDetailReponse.getOrdersList().get(0).getDecedentLastName() + "_" +
                                             orderDetailReponse.getOrdersList().get(0).getOrderId() + "_" +
                                             orderDetailReponse.getOrdersList().get(0).getDateOfBirth() + "_" +
                                             orderDetailReponse.getOrdersList().get(0).getDateOfDeath() + "_";
 
                                     imageBaseName = orderDetailReponse.getOrdersList().get(0).getDecedentFirstName() +
-                                            orderDetailReponse.getOrdersList().get(0).getDecedentMiddleName() +
+                                            decedentMiddleName +
                                             orderDetailReponse.getOrdersList().get(0).getDecedentLastName() + "_" +
                                             orderDetailReponse.getOrdersList().get(0).getOrderId() + "_" +
                                             orderDetailReponse.getOrdersList().get(0).getDateOfBirth() + "_" +
@@ -436,7 +437,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
 
     /**
      * Dexter reports the result through the listener, which sets the permission field. This method
-     * returns whatever value that field holds at the moment of return.
+     * returns true when that field is set or the permission is already granted.
      */
     private boolean getPermission() {
         Dexter.withActivity(this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionListener() {
@@ -460,11 +461,11 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                token.continuePermissionRequest();
             }
         }).check();
 
-        return permission;
+        return permission || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -528,8 +529,9 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
         }
         imageURl = orderDetail.getFingerPrintImage();
 
+        String decedentMiddleName = orderDetail.getDecedentMiddleName() == null ? "" : orderDetail.getDecedentMiddleName();
         imageName = orderDetail.getDecedentFirstName() +
-                orderDetail.getDecedentMiddleName() +
+                decedentMiddleName +
                 orderDetail.getDecedentLastName() + "_" +
                 orderDetail.getOrderId() + "_" +
                 orderDetail.getDateOfBirth() + "_" +

@@ -32,6 +32,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -71,6 +72,8 @@ public class ResetPasswordActivity extends BaseActivity {
     boolean validated = false;
 
     CompositeDisposable viewDisposabes;
+
+    private Disposable resetPasswordDisposable;
 
     Validator validator;
 
@@ -166,6 +169,9 @@ public class ResetPasswordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unBindValidator();
+        if (resetPasswordDisposable != null && !resetPasswordDisposable.isDisposed()) {
+            resetPasswordDisposable.dispose();
+        }
     }
 
     private void resetPassword() {
@@ -188,7 +194,7 @@ public class ResetPasswordActivity extends BaseActivity {
         progressDialog.setMessage("Processing Request");
         progressDialog.show();
 
-        userObservable.subscribeOn(Schedulers.io())
+        resetPasswordDisposable = userObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userListResponse -> {
                     progressDialog.dismiss();

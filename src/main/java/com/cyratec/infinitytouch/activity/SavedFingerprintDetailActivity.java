@@ -48,6 +48,7 @@ import com.squareup.picasso.Target;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -157,6 +158,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
      */
     private final int PROGRESS_DELAY = 6500;
     private downloadAndSaveImage downloadTarget;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -363,6 +365,12 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
 
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
@@ -373,6 +381,9 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
      * error unless the image was saved.
      */
     private void startProgressTimeDelay() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+        }
         progressHandler = new Handler();
         progressRunnable = new Runnable() {
 
@@ -487,7 +498,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
         progressDialog.setMessage(getResources().getString(R.string.progressDialogMessage_fetchingDetails));
         progressDialog.show();
 
-        orderObservable.subscribeOn(Schedulers.io())
+        disposables.add(orderObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
@@ -508,7 +519,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
 
                         },
                         error -> ErrorUtil.handleRxError(error, progressDialog)
-                );
+                ));
 
 
 
@@ -524,7 +535,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
         this.apiInterface = createAPIInterface();
         Observable<UserResponse> orderObservable = apiInterface.getFingerprintImages(user);
 
-        orderObservable.subscribeOn(Schedulers.io())
+        disposables.add(orderObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
@@ -547,7 +558,7 @@ public class SavedFingerprintDetailActivity extends BaseActivity implements Imag
                         },
                         throwable -> {
                         }
-                );
+                ));
 
 
 

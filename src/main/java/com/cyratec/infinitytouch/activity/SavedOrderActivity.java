@@ -169,7 +169,8 @@ public class SavedOrderActivity extends BaseActivity {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
                     // A nonzero error code, a null list and an empty list all end in the
-                    // empty-state layout.
+                    // empty-state layout on page 1. On a later page they step page back and
+                    // keep the loaded list.
                     if (response.getError().getErrorData() == 0) {
                         try {
                             if (response.getOrdersList() != null) {
@@ -236,23 +237,36 @@ public class SavedOrderActivity extends BaseActivity {
                                 } else {
                                     pDialog.dismiss();
                                     bottomProgress.setVisibility(View.GONE);
-                                    setDataNotAvailableLayout();
+                                    if (page > 1) {
+                                        page = page - 1;
+                                        dataloading = false;
+                                    } else setDataNotAvailableLayout();
                                 }
                             } else {
                                 pDialog.dismiss();
                                 bottomProgress.setVisibility(View.GONE);
-                                setDataNotAvailableLayout();
+                                if (page > 1) {
+                                    page = page - 1;
+                                    dataloading = false;
+                                } else setDataNotAvailableLayout();
                             }
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                             pDialog.dismiss();
-                            setDataNotAvailableLayout();
+                            bottomProgress.setVisibility(View.GONE);
+                            if (page > 1) {
+                                page = page - 1;
+                                dataloading = false;
+                            } else setDataNotAvailableLayout();
                         }
                     } else {
                         pDialog.dismiss();
                         bottomProgress.setVisibility(View.GONE);
-                        setDataNotAvailableLayout();
+                        if (page > 1) {
+                            page = page - 1;
+                            dataloading = false;
+                        } else setDataNotAvailableLayout();
                     }
                 }, e -> {
                     e.printStackTrace();

@@ -434,6 +434,7 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
                                 pDialog.dismiss();
                             }
                         } else {
+                            dataloading = false;
                             progressDialog.dismiss();
                             pDialog.dismiss();
                             bottomProgress.setVisibility(View.GONE);

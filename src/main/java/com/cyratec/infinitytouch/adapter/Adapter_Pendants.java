@@ -78,7 +78,11 @@ public class Adapter_Pendants extends RecyclerView.Adapter<Adapter_Pendants.View
             // The cart item id is the product id as text. A product already in the cart is refused
             // with a toast, and then the callback is not called.
             itemView.setOnClickListener(view -> {
-                selectedPendant = getPendantCartItem(productLists.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                selectedPendant = getPendantCartItem(productLists.get(position));
                 selectedPendant.setCartItemId(getCartItemId(selectedPendant));
                 if(isPendantPresent()){
                     Toast.makeText(activity, "Pendant Already Selected", Toast.LENGTH_SHORT).show();

@@ -102,13 +102,13 @@ public class PendantImageAdapter extends RecyclerView.Adapter<PendantImageAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Each product needs at least one image, because the first image path is read
-        // unconditionally.
         holder.pendantName.setText(productLists.get(position).getProductName());
         // Built as base + productId + "/product_image/" + imagePath. For example, id 12 with path
-        // "a.png" gives ".../admin/12/product_image/a.png".
+        // "a.png" gives ".../admin/12/product_image/a.png". With no images the path stays empty,
+        // so the load fails and shows the error drawable.
+        String imagePath = productLists.get(position).getProductImageList().isEmpty() ? "" : productLists.get(position).getProductImageList().get(0).getImagePath();
         String IMAGE_URL = "https://shop.example/app/dev/admin/"
-                +productLists.get(position).getProductId()+"/product_image/"+productLists.get(position).getProductImageList().get(0).getImagePath();
+                +productLists.get(position).getProductId()+"/product_image/"+imagePath;
            // NetworkPolicy.OFFLINE reads only from Picasso's caches. A cache miss lands in onError
            // below.
            picasso.load(IMAGE_URL).error(R.drawable.ic_picture).placeholder(R.drawable.ic_picture).networkPolicy(NetworkPolicy.OFFLINE).into(holder.pendentImage, new Callback() {
@@ -125,8 +125,7 @@ public class PendantImageAdapter extends RecyclerView.Adapter<PendantImageAdapte
                     // Same URL with the default network policy. Both attempts use the same
                     // placeholder and error drawable, so a total failure still shows the generic
                     // picture.
-                    picasso.load("https://shop.example/app/dev/admin/"
-                                    +productLists.get(position).getProductId()+"/product_image/"+productLists.get(position).getProductImageList().get(0).getImagePath())
+                    picasso.load(IMAGE_URL)
                             .error(R.drawable.ic_picture)
                             .placeholder(R.drawable.ic_picture)
                             .into(holder.pendentImage,
@@ -270,7 +269,9 @@ public class PendantImageAdapter extends RecyclerView.Adapter<PendantImageAdapte
                 cartItem.setEngravingPrice(Double.parseDouble(CyraTec.getAppSharedPreference().getEngravingCharges()));
             }
         }
-        cartItem.setImageFilePath(pendantType.getProductImageList().get(0).getImagePath());
+        if(!pendantType.getProductImageList().isEmpty()){
+            cartItem.setImageFilePath(pendantType.getProductImageList().get(0).getImagePath());
+        }
         // The ash chamber flag is stored in the pendantColor field. 1 maps to
         // "ashChamberAvailable"; 2 and every other value map to "ashChamberNotAvailable".
         // PendantOrderListAdapter.PendantAdapter compares against that exact string.

@@ -223,6 +223,12 @@ public class FingerprintOrderListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -380,14 +386,22 @@ public class FingerprintOrderListFragment extends BaseFragment {
                                         pDialog.dismiss();
                                         dataloading = false;
                                         bottomProgress.setVisibility(View.GONE);
-                                        setDataNotAvailableLayout();
+                                        if (page > 1) {
+                                            page = page - 1;
+                                        } else {
+                                            setDataNotAvailableLayout();
+                                        }
                                         pDialog.dismiss();
                                     }
                                 }catch (NullPointerException e){
                                     pDialog.dismiss();
                                     dataloading = false;
                                     bottomProgress.setVisibility(View.GONE);
-                                    setDataNotAvailableLayout();
+                                    if (page > 1) {
+                                        page = page - 1;
+                                    } else {
+                                        setDataNotAvailableLayout();
+                                    }
                                     pDialog.dismiss();
                                 }
 

@@ -289,6 +289,8 @@ public class FragmentFingerprintImages extends BaseFragment {
                     ((SaveFingerprintActivity) getLifecycleActivity()).openCamera(ischeckBox);
                 }
             });
+        } else {
+            return;
         }
         mInstructDialog.show();
     }

@@ -71,6 +71,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
     private int selectedCategoryPosition = 0;
     private int selectedColorPosition  = 0;
     private boolean isColorLoading = false;
+    private int productRequestId;
     private static String COLOR_BASE = "#b4b4b4";
     private static String COLOR_BLACK = "#6a6a6a";
     private static String COLOR_BLUE = "#01c9fc";
@@ -315,10 +316,12 @@ public class SelectPendantTypeFragment extends DialogFragment {
      * an empty list on screen rather than the old products.
      */
     private void getProductList(APIInterface apiInterface,User user){
+        final int requestId = ++productRequestId;
         Disposable disposable = apiInterface.getProductList(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( response -> {
+                    if (requestId != productRequestId) return;
                     setDataLoadedLayout();
                     if(pendantImageAdapter != null ) pendantImageAdapter.clearProducts();
                     if(response.getError().getErrorData() == 0){
@@ -330,6 +333,7 @@ public class SelectPendantTypeFragment extends DialogFragment {
                     }
                 },throwable -> {
                     throwable.printStackTrace();
+                    if (requestId != productRequestId) return;
                     setDataLoadedLayout();
                 });
         disposables.add(disposable);

@@ -366,6 +366,8 @@ public class UrnListFragment extends BaseFragment {
                         pDialog.dismiss();
                         if (page == 1)
                             setDataNotAvailableLayout();
+                        else
+                            page = page - 1;
                     }
                 }, throwable -> {
                     // Network and parsing errors are printed and the loading state is reset. The

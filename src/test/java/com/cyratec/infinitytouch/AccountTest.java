@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 sign in, J4 register, J5 forgot and reset password. */
+/** Sign in, register, forgot and reset password. */
 public class AccountTest extends AppTestBase {
 
     private ActivityController<Home> homeScreen;

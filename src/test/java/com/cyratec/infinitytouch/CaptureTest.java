@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 Bluetooth reader capture, J18 USB reader capture and match, J20 camera with photo-edit. */
+/** Bluetooth reader capture, USB reader capture and match, camera with photo-edit. */
 public class CaptureTest extends AppTestBase {
     private static final String READER = "00:11:22:33:44:55";
 

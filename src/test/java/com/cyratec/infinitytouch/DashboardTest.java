@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 push, J7 Dashboard, J8 profile, J9 log out, J10 change password, J11 feedback, J12 EditProfile. */
+/** Push, Dashboard, profile, log out, change password, feedback, EditProfile. */
 public class DashboardTest extends AppTestBase {
 
     private <T extends Activity> T open(Dashboard dashboard, int menuItem, Class<T> screen) {

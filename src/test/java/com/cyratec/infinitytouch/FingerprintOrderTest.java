@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16, J19, J21, J22: fingerprint orders online. */
+/** Fingerprint orders online. */
 public class FingerprintOrderTest extends AppTestBase {
 
     @Test
@@ -301,7 +301,7 @@ public class FingerprintOrderTest extends AppTestBase {
         return id;
     }
 
-    /** Places a pendant order for the case through the server's API: the place-order screens are job J28-J32's. */
+    /** Places a pendant order for the case through the server's API: the place-order screens are PendantOrderTest's. */
     private void place(int orderId) throws IOException {
         post("funeralHome/createOrder", RequestBody.create(MediaType.parse("application/json"), "{\"order_id\":" + orderId
                 + ",\"placed_by\":\"2\",\"pendantOrderList\":[{\"product_id\":\"101\",\"quantity\":\"1\",\"color\":\"Silver\",\"engraving\":\"0\",\"ash_chamber\":\"0\"}]}"));

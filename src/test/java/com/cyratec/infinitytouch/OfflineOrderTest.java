@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 offline landing, J24 save offline, J25 list and delete, J26 view one, J27 upload. */
+/** Offline landing, save offline, list and delete, view one, upload. */
 public class OfflineOrderTest extends AppTestBase {
 
     private static final String CASE = "OFF-1";

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 local fingerprint gallery, J40 counter screen, J41 screens that only show their layout. */
+/** Local fingerprint gallery, counter screen, screens that only show their layout. */
 public class OtherScreensTest extends AppTestBase {
 
     @Test

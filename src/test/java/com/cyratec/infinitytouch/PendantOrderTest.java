@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J33 pendant orders: form, picker, engraving, cart, summary and placing, cancelling. */
+/** Pendant orders: form, picker, engraving, cart, summary and placing, cancelling. */
 public class PendantOrderTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and J2 network wait. */
+/** Launch and network wait. */
 public class StartTest extends AppTestBase {
 
     @Test

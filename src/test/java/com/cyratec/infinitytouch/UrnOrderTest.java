@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34 urn order list, J35 urn order detail, J36 browse/search/cart, J37 review and place. */
+/** Urn order list, urn order detail, browse/search/cart, review and place. */
 public class UrnOrderTest extends AppTestBase {
 
     @Test

@@ -163,7 +163,7 @@ public class OfflineOrderDetailsActivity extends BaseActivity implements ImageDo
 
         appDatabase = UserDatabase.getInstance(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Order Details");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

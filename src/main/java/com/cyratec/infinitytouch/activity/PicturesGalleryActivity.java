@@ -55,7 +55,7 @@ public class PicturesGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pictures_gallery);
 
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -70,8 +70,8 @@ public class PicturesGalleryActivity extends AppCompatActivity {
         getImageFiles();
 
         // mGridView and main_content hold the same gridView id, so both act on one view.
-        mGridView = (GridView) findViewById(R.id.gridView);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mGridView = findViewById(R.id.gridView);
+        mProgressBar = findViewById(R.id.progressBar);
         mGridAdapter = new GridViewCustomAdapter(this, R.layout.downloadpicturelayout, mGridData);
         mGridView.setAdapter(mGridAdapter);
 

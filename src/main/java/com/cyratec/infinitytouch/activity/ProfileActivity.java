@@ -119,7 +119,7 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_profile2);
         datamanger = new Datamanger(getApplicationContext());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

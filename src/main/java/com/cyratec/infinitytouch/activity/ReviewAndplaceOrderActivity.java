@@ -148,7 +148,7 @@ public class ReviewAndplaceOrderActivity extends BaseActivity {
         datamanger = new Datamanger(getApplicationContext());
         userDatabase = UserDatabase.getInstance(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

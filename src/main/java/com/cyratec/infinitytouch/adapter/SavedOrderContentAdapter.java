@@ -32,10 +32,10 @@ public class SavedOrderContentAdapter extends RecyclerView.Adapter<SavedOrderCon
 
         public MyViewHolder(View view) {
             super(view);
-            orderNo = (TextView) view.findViewById(R.id.tv_order_no);
-            userName = (TextView) view.findViewById(R.id.tv_user_name);
-            time = (TextView) view.findViewById(R.id.tvTime);
-            orderStatus = (TextView) view.findViewById(R.id.tv_order_status);
+            orderNo = view.findViewById(R.id.tv_order_no);
+            userName = view.findViewById(R.id.tv_user_name);
+            time = view.findViewById(R.id.tvTime);
+            orderStatus = view.findViewById(R.id.tv_order_status);
 
 
             // The detail screen gets, as the "orderId" extra, the order number the row shows at

@@ -37,11 +37,11 @@ public class SavedOrderListAdapter extends RecyclerView.Adapter<SavedOrderListAd
 
         public OrderItemViewHolder(View view) {
             super(view);
-            orderNo = (TextView) view.findViewById(R.id.tv_order_no);
-            userName = (TextView) view.findViewById(R.id.tv_user_name);
-            time = (TextView) view.findViewById(R.id.tvTime);
-            date = (TextView) view.findViewById(R.id.tvDate);
-            orderStatus = (TextView) view.findViewById(R.id.tv_saveOrder_order_status);
+            orderNo = view.findViewById(R.id.tv_order_no);
+            userName = view.findViewById(R.id.tv_user_name);
+            time = view.findViewById(R.id.tvTime);
+            date = view.findViewById(R.id.tvDate);
+            orderStatus = view.findViewById(R.id.tv_saveOrder_order_status);
 
             // The row text came from String.valueOf(getOrderId()), so the id passed on is that
             // string form.

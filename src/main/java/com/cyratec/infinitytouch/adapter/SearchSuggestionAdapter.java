@@ -52,7 +52,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
         final String title = cursor.getString(titleColumnIndex);
 
         // Get all view objects for suggestion list item
-        TextView suggestionTitle = (TextView) view.findViewById(R.id.tv_suggestionTitle);
+        TextView suggestionTitle = view.findViewById(R.id.tv_suggestionTitle);
 
         // Set all view objects for each suggestion in the list
         suggestionTitle.setText(title);
@@ -64,7 +64,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
 
                 // The title is read from the row view at click time, not captured from the cursor
                 // at bind time.
-                TextView suggestionTitle = (TextView) view.findViewById(R.id.tv_suggestionTitle);
+                TextView suggestionTitle = view.findViewById(R.id.tv_suggestionTitle);
 
                 // Close the suggestion list
                 searchView.setIconified(true);

@@ -44,13 +44,13 @@ public class UrnListAdapter extends RecyclerView.Adapter<UrnListAdapter.UrnViewH
         public UrnViewHolder(View view) {
             super(view);
 
-            addLayout = (LinearLayout) view.findViewById(R.id.layout_urnCartItem_add);
-            quantityLayout = (LinearLayout) view.findViewById(R.id.layout_urnCartItem_quantity);
-            urnName = (TextView) view.findViewById(R.id.tv_urn_name);
-            urnPrice = (TextView) view.findViewById(R.id.tv_urn_price);
-            quantity = (TextView) view.findViewById(R.id.number_urnListItem_counter);
-            btn_substract = (ImageView) view.findViewById(R.id.subtract_urnListItem_btn);
-            btn_add = (ImageView) view.findViewById(R.id.add_urnListItem_btn);
+            addLayout = view.findViewById(R.id.layout_urnCartItem_add);
+            quantityLayout = view.findViewById(R.id.layout_urnCartItem_quantity);
+            urnName = view.findViewById(R.id.tv_urn_name);
+            urnPrice = view.findViewById(R.id.tv_urn_price);
+            quantity = view.findViewById(R.id.number_urnListItem_counter);
+            btn_substract = view.findViewById(R.id.subtract_urnListItem_btn);
+            btn_add = view.findViewById(R.id.add_urnListItem_btn);
 
         }
     }

@@ -179,7 +179,7 @@ public class FragmentCaptureFingerprint extends BaseFragment {
             case "CREATE_ORDER":
                 String nameSelectedFinger = ((CreateOrderActivity) getLifecycleActivity()).getFingerprintSelected();
 
-                mInstructDialog = new CaptureFingerInstructionNewDialog(((CreateOrderActivity) getLifecycleActivity()), nameSelectedFinger,
+                mInstructDialog = new CaptureFingerInstructionNewDialog(getLifecycleActivity(), nameSelectedFinger,
                         new CallbackSelectFinger() {
                             @Override
                             public void onContinueClicked(Boolean aBoolean) {
@@ -191,7 +191,7 @@ public class FragmentCaptureFingerprint extends BaseFragment {
             case "SAVE_FINGERPRINT":
                 nameSelectedFinger = ((SaveFingerprintActivity) getLifecycleActivity()).getFingerprintSelected();
 
-                mInstructDialog = new CaptureFingerInstructionNewDialog(((SaveFingerprintActivity) getLifecycleActivity()), nameSelectedFinger,
+                mInstructDialog = new CaptureFingerInstructionNewDialog(getLifecycleActivity(), nameSelectedFinger,
                         new CallbackSelectFinger() {
                             @Override
                             public void onContinueClicked(Boolean aBoolean) {

@@ -275,7 +275,7 @@ public class FragmentFingerprintImages extends BaseFragment {
             // The dialog gets the finger currently selected in the host activity. Its continue
             // callback opens the camera with the checkbox state.
             String fingerprintSelectedId =  ((CreateOrderActivity) getLifecycleActivity()).getFingerprintSelected();
-            mInstructDialog = new CaptureFingerInstructionNewDialog((CreateOrderActivity) getLifecycleActivity(), fingerprintSelectedId, new CallbackSelectFinger() {
+            mInstructDialog = new CaptureFingerInstructionNewDialog(getLifecycleActivity(), fingerprintSelectedId, new CallbackSelectFinger() {
                 @Override
                 public void onContinueClicked(Boolean ischeckBox) {
                     ((CreateOrderActivity) getLifecycleActivity()).openCamera(ischeckBox);
@@ -283,7 +283,7 @@ public class FragmentFingerprintImages extends BaseFragment {
             });
         } else if(isSaveOrder()){
             String fingerprintSelectedId = ((SaveFingerprintActivity) getLifecycleActivity()).getFingerprintSelected();
-            mInstructDialog = new CaptureFingerInstructionNewDialog((SaveFingerprintActivity) getLifecycleActivity(), fingerprintSelectedId, new CallbackSelectFinger() {
+            mInstructDialog = new CaptureFingerInstructionNewDialog(getLifecycleActivity(), fingerprintSelectedId, new CallbackSelectFinger() {
                 @Override
                 public void onContinueClicked(Boolean ischeckBox) {
                     ((SaveFingerprintActivity) getLifecycleActivity()).openCamera(ischeckBox);

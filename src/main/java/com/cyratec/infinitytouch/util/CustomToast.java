@@ -29,7 +29,7 @@ public class CustomToast extends Toast {
         View layout = inflater.inflate(R.layout.toast_custom_layout, null);
         //set Toast image
         ImageView toastImage = layout.findViewById(R.id.imgCustomToast);
-        TextView toastTextView = (TextView) layout.findViewById(R.id.txtCustomToast);
+        TextView toastTextView = layout.findViewById(R.id.txtCustomToast);
         if (tick){
             toastImage.setImageResource(R.drawable.ic_tick_checked);
         }else {

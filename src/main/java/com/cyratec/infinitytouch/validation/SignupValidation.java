@@ -214,7 +214,7 @@ public class SignupValidation implements Validator.ValidationListener {
             text.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
                     Log.d("FOCUS CHANGE CALL", "###################");
-                    validator.validateTill((View) text, true);
+                    validator.validateTill(text, true);
                 }
 
             });
@@ -238,7 +238,7 @@ public class SignupValidation implements Validator.ValidationListener {
                         if (text.equals(et_referalCode)) {
                             validator.validate(true);
                         } else {
-                            validator.validateTill((View) text, true);
+                            validator.validateTill(text, true);
                         }
 
                     });

@@ -160,8 +160,7 @@ public class FingerprintActivity extends AppCompatActivity {
                             // from treating the capture as a timeout.
                             imageCaptured = true;
                             fpdev.GetBmpImage(bmpdata, bmpsize);
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(bmpdata, 0, 74806);
-                            sourceBitmap = bitmap;
+                            sourceBitmap = BitmapFactory.decodeByteArray(bmpdata, 0, 74806);
                             croppedBitmap = convertToHeart(sourceBitmap);
                             pv_fingerprintImage.setImageBitmap(croppedBitmap);
 

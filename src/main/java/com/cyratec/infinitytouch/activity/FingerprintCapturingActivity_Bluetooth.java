@@ -964,8 +964,7 @@ public class FingerprintCapturingActivity_Bluetooth extends AppCompatActivity im
     private Path getHeartPath(Bitmap mBitmap) {
         String heartXml = getString(R.string.fingerprintPath);
         Path path = PathParser.createPathFromPathData(heartXml);
-        Path path2 = resizePath(path, mBitmap.getWidth(), mBitmap.getHeight());
-        return path2;
+        return resizePath(path, mBitmap.getWidth(), mBitmap.getHeight());
     }
 
     private void setFingerprintCaptureSuccess() {

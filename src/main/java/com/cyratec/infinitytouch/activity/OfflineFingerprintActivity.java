@@ -1218,8 +1218,7 @@ public class OfflineFingerprintActivity extends BaseActivity implements DatePick
     // time zone remains the device default.
     Calendar cal = Calendar.getInstance(Locale.ENGLISH);
     cal.setTimeInMillis(time * 1000);
-    String date = DateFormat.format("yyyy-MM-dd HH:mm:ss", cal).toString();
-    return date;
+    return DateFormat.format("yyyy-MM-dd HH:mm:ss", cal).toString();
   }
 
   private boolean clickValidation() {

@@ -502,8 +502,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
         if (orderDetail.getNote() != null) {
             note.setText(orderDetail.getNote());
         }
-        String status = orderDetail.getStatus();
-        OrderStatus = status;
+        OrderStatus = orderDetail.getStatus();
 
         try {
             switch (orderDetail.getStatus()) {

@@ -837,9 +837,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
                 // ".png" is appended to the existing file name, so a file named "a.bmp" is sent as
                 // "a.bmp.png".
                 fingerImageBody = MultipartBody.Part.createFormData("finger_print_image", file.getName() + ".png", RequestBody.create(MediaType.parse("image/*"), file));
-                RequestBody finalOrderIdRequestBody = orderIdRequestBody;
-                MultipartBody.Part finalFingerImageBody = fingerImageBody;
-                makeUploadImageRequest(finalOrderIdRequestBody, finalFingerImageBody);
+                makeUploadImageRequest(orderIdRequestBody, fingerImageBody);
             }
         } else {
             // For gallery and camera images, exactly one file is uploaded from
@@ -848,9 +846,7 @@ public class SaveFingerprintActivity extends BaseActivity implements DatePickerD
             totalFiles = 1;
             orderIdRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), orderId);
             fingerImageBody = MultipartBody.Part.createFormData("finger_print_image", file.getName() + ".png", RequestBody.create(MediaType.parse("image/*"), file));
-            RequestBody finalOrderIdRequestBody = orderIdRequestBody;
-            MultipartBody.Part finalFingerImageBody = fingerImageBody;
-            makeUploadImageRequest(finalOrderIdRequestBody, finalFingerImageBody);
+            makeUploadImageRequest(orderIdRequestBody, fingerImageBody);
         }
 
 

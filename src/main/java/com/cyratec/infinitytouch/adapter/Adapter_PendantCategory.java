@@ -65,8 +65,7 @@ public class Adapter_PendantCategory extends RecyclerView.Adapter<Adapter_Pendan
     @Override
     public ViewHolder_PendantCategory onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_pendant_category,parent, false);
-        ViewHolder_PendantCategory viewHolder_pendantCategory = new ViewHolder_PendantCategory(itemView);
-        return viewHolder_pendantCategory;
+        return new ViewHolder_PendantCategory(itemView);
     }
 
     /**

@@ -58,8 +58,7 @@ public class Adapter_PendantSubCategory extends RecyclerView.Adapter<Adapter_Pen
     @Override
     public ViewHolder_PendantSubCategory onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_pendant_subcategory,parent, false);
-        ViewHolder_PendantSubCategory viewHolder_pendantSubCategory = new ViewHolder_PendantSubCategory(itemView);
-        return viewHolder_pendantSubCategory;
+        return new ViewHolder_PendantSubCategory(itemView);
     }
 
     @Override

@@ -99,8 +99,7 @@ public class Adapter_Pendants extends RecyclerView.Adapter<Adapter_Pendants.View
     @Override
     public ViewHolder_Pendants onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_pendant,parent, false);
-        ViewHolder_Pendants viewHolder_pendants = new ViewHolder_Pendants(itemView);
-        return viewHolder_pendants;
+        return new ViewHolder_Pendants(itemView);
     }
 
     @Override
@@ -186,8 +185,7 @@ public class Adapter_Pendants extends RecyclerView.Adapter<Adapter_Pendants.View
 
 
     private String getCartItemId(PendantCartItem pendantCartItem){
-        String cartId = String.valueOf(pendantCartItem.getProduct_id());
-        return cartId;
+        return String.valueOf(pendantCartItem.getProduct_id());
     }
 
     /**

@@ -46,9 +46,7 @@ public class OfflineOrderListAdapter extends RecyclerView.Adapter<OfflineOrderLi
     public OrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_list_item_offline, parent, false);
 
-        OrderItemViewHolder orderItemViewHolder = new OrderItemViewHolder(view);
-
-        return orderItemViewHolder;
+        return new OrderItemViewHolder(view);
     }
 
     /**

@@ -62,9 +62,7 @@ public class PendantCartListAdapter extends RecyclerView.Adapter<PendantCartList
     public CartItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_pendant_list_item, parent, false);
 
-        CartItemViewHolder cartItemViewHolder = new CartItemViewHolder(view);
-
-        return cartItemViewHolder;
+        return new CartItemViewHolder(view);
     }
 
     @Override

@@ -147,9 +147,8 @@ public class ImageLoader {
 
         // Builds admin/<productId>/product_image/<imageName> under the server root; imageName is
         // appended as it is, without encoding.
-        String imagePath = "https://urn-portal.example/app/infinity_dev_DEVELOPMENT/" +
+        return "https://urn-portal.example/app/infinity_dev_DEVELOPMENT/" +
                 "admin/" + productId + "/product_image/" + imageName;
-        return imagePath;
     }
 
     /**
@@ -157,9 +156,8 @@ public class ImageLoader {
      */
     private String getFullFilePath_serverImage_category(String productId, String imageName) {
 
-        String imagePath = "https://urn-portal.example/app/infinity_dev_DEVELOPMENT/" +
+        return "https://urn-portal.example/app/infinity_dev_DEVELOPMENT/" +
                 "admin/" + productId + "/category_image/" + imageName;
-        return imagePath;
     }
 
     /**

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Util {
@@ -44,8 +43,7 @@ public class Util {
      */
     public static boolean validateEmail(String email) {
 
-        Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(email);
-        return matcher.find();
+        return VALID_EMAIL_ADDRESS_REGEX.matcher(email).find();
 
     }
 

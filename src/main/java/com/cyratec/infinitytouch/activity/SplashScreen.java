@@ -20,6 +20,7 @@ import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.applicaton.CyraTec;
 import com.cyratec.infinitytouch.base.BaseActivity;
 import com.cyratec.infinitytouch.callback.CallbackSplashscreen;
+import com.cyratec.infinitytouch.constants.MyConstant;
 import com.cyratec.infinitytouch.firebase.InfinityFirebaseMessagingService;
 import com.cyratec.infinitytouch.fragment.dialog.DialogFragment_UpdateApp;
 import com.cyratec.infinitytouch.helper.network.UserDataManager;
@@ -104,7 +105,7 @@ public class SplashScreen extends BaseActivity implements CallbackSplashscreen {
             @Override
             public void run() {
                 try {
-                    // From API 23 on, storage is a runtime permission. The request code 1221 must
+                    // From API 23 on, storage is a runtime permission. The request code must
                     // match the case in onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Marshmallow+
@@ -121,12 +122,12 @@ public class SplashScreen extends BaseActivity implements CallbackSplashscreen {
 
                                 requestPermissions(new String[]{
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        1221);
+                                        MyConstant.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
                             } else {
                                 requestPermissions(new String[]{
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        1221);
+                                        MyConstant.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                             }
                         } else {
 
@@ -240,7 +241,7 @@ public class SplashScreen extends BaseActivity implements CallbackSplashscreen {
         switch (requestCode) {
 
             // A denial or an empty result closes the splash screen without routing.
-            case 1221:
+            case MyConstant.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

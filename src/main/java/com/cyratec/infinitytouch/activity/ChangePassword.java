@@ -186,11 +186,11 @@ public class ChangePassword extends BaseActivity {
      */
     public void newsetPassWord(APIInterface apiInterface, User spUser){
 
-        Observable<UserResponse>unassignOb = apiInterface.changePassword(spUser);
+        Observable<UserResponse>changePasswordObservable = apiInterface.changePassword(spUser);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Changing ... ");
         progressDialog.show();
-        changePasswordDisposable = unassignOb
+        changePasswordDisposable = changePasswordObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->{

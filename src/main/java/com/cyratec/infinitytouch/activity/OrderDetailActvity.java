@@ -425,7 +425,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
             if (i == pendantList.size() - 1) {
                 if (pendantList.size() > 0) {
                     setLayoutEngravingDetailVisible();
-                    getGrandTotal();
+                    getEngravingTotal();
                     setupRecyclerView_engravingDetail();
                 } else {
                     setLayoutEngravingDetailGone();
@@ -670,7 +670,7 @@ public class OrderDetailActvity extends BaseActivity implements ImageDownloadCal
 
 //------------------------------------------------------------------------------------------------------------------------------------------------
 
-    private void getGrandTotal() {
+    private void getEngravingTotal() {
         // The total restarts at zero on each call. For example, prices 10.0 and 15.5 show as
         // "25.50". With an empty list the loop does not run and the old text stays.
         grandTotal = 0.0;

@@ -287,13 +287,13 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
             calculatePendantCost(pendantList.get(i).getQuantity(),pendantList.get(i).getPendantSellingPrice());
             if(pendantList.get(i).getEngraving()==1){
                 // engravingList is rebuilt on every pass and feeds both the engraving adapter and
-                // getGrandTotal.
+                // getEngravingTotal.
                 engravingList.add(pendantList.get(i));
             }
             if(i==pendantList.size()-1){
                 if(engravingList.size()>0){
                     setLayoutEngravingDetailVisible();
-                    getGrandTotal();
+                    getEngravingTotal();
                     setupRecyclerView_engravingDetail();
                 }else{
                     setLayoutEngravingDetailGone();
@@ -772,11 +772,11 @@ public class OrderSummaryActivity extends BaseActivity  implements ImageDownload
         return grandTotal + grandTotal_pendantCost + grandTotal_ashChamberCost +shippingCharges;
     }
     /**
-     * Despite its name, this totals engraving charges only, into grandTotal. For example, quantity
+     * Totals the engraving charges only, into grandTotal. For example, quantity
      * 2 at 12.5 plus quantity 1 at 10.0 gives 35.0, shown as "35.00". The text is set on the last
      * item, so an empty list leaves it unchanged.
      */
-    private void getGrandTotal(){
+    private void getEngravingTotal(){
         grandTotal = 0.0;
         for(int i =0; i<engravingList.size();i++){
             grandTotal = grandTotal+(engravingList.get(i).getQuantity()*engravingList.get(i).getEngravingPrice());

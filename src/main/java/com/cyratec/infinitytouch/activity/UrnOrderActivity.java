@@ -491,11 +491,11 @@ public class UrnOrderActivity extends BaseActivity implements MaterialSearchView
                 // True once the last visible row is within 9 of the end. With 20 items, last
                 // visible position 11 gives 11+9=20 ≥ 20, so the next page of 10 is fetched about
                 // one page early.
-                boolean hasLoadedAll = linearLayoutManager.findLastVisibleItemPosition() + 9 >=totalItemCount;
+                boolean endHasBeenReached = linearLayoutManager.findLastVisibleItemPosition() + 9 >=totalItemCount;
 
                 // Only downward scrolls on a non-empty list count, and only when no load is
                 // pending.
-                if (totalItemCount > 0 && hasLoadedAll && dy > 0 && !dataloading){
+                if (totalItemCount > 0 && endHasBeenReached && dy > 0 && !dataloading){
                     if (isSearching){
                         if (TOTAL_NO_ITEM > urnList.size()){
                             dataloading = true;

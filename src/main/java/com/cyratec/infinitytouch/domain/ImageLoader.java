@@ -154,10 +154,10 @@ public class ImageLoader {
     /**
      * Receives the category id; the path ends in admin/<id>/category_image/<imageName>.
      */
-    private String getFullFilePath_serverImage_category(String productId, String imageName) {
+    private String getFullFilePath_serverImage_category(String categoryId, String imageName) {
 
         return "https://urn-portal.example/app/infinity_dev_DEVELOPMENT/" +
-                "admin/" + productId + "/category_image/" + imageName;
+                "admin/" + categoryId + "/category_image/" + imageName;
     }
 
     /**

@@ -235,48 +235,36 @@ public class SavedOrderActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    pDialog.dismiss();
-                                    bottomProgress.setVisibility(View.GONE);
-                                    if (page > 1) {
-                                        page = page - 1;
-                                        dataloading = false;
-                                    } else setDataNotAvailableLayout();
+                                    endPageWithoutOrders();
                                 }
                             } else {
-                                pDialog.dismiss();
-                                bottomProgress.setVisibility(View.GONE);
-                                if (page > 1) {
-                                    page = page - 1;
-                                    dataloading = false;
-                                } else setDataNotAvailableLayout();
+                                endPageWithoutOrders();
                             }
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();
-                            pDialog.dismiss();
-                            bottomProgress.setVisibility(View.GONE);
-                            if (page > 1) {
-                                page = page - 1;
-                                dataloading = false;
-                            } else setDataNotAvailableLayout();
+                            endPageWithoutOrders();
                         }
                     } else {
-                        pDialog.dismiss();
-                        bottomProgress.setVisibility(View.GONE);
-                        if (page > 1) {
-                            page = page - 1;
-                            dataloading = false;
-                        } else setDataNotAvailableLayout();
+                        endPageWithoutOrders();
                     }
                 }, e -> {
                     e.printStackTrace();
-                    pDialog.dismiss();
-                    bottomProgress.setVisibility(View.GONE);
-                    if (page > 1) {
-                        page = page - 1;
-                        dataloading = false;
-                    } else setDataNotAvailableLayout();
+                    endPageWithoutOrders();
                 });
+    }
+
+    /**
+     * A page that brings no orders (refused, unreadable or empty): page 1 shows the empty state,
+     * a later page steps back so that scrolling asks for it again, and the loaded list stays.
+     */
+    private void endPageWithoutOrders() {
+        pDialog.dismiss();
+        bottomProgress.setVisibility(View.GONE);
+        if (page > 1) {
+            page = page - 1;
+            dataloading = false;
+        } else setDataNotAvailableLayout();
     }
 
     private void setDataAvailableLayout() {

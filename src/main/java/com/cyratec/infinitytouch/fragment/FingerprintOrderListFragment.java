@@ -383,37 +383,14 @@ public class FingerprintOrderListFragment extends BaseFragment {
                                             }
                                         }
                                     } else {
-                                        pDialog.dismiss();
-                                        dataloading = false;
-                                        bottomProgress.setVisibility(View.GONE);
-                                        if (page > 1) {
-                                            page = page - 1;
-                                        } else {
-                                            setDataNotAvailableLayout();
-                                        }
-                                        pDialog.dismiss();
+                                        endPageWithoutOrders();
                                     }
                                 }catch (NullPointerException e){
-                                    pDialog.dismiss();
-                                    dataloading = false;
-                                    bottomProgress.setVisibility(View.GONE);
-                                    if (page > 1) {
-                                        page = page - 1;
-                                    } else {
-                                        setDataNotAvailableLayout();
-                                    }
-                                    pDialog.dismiss();
+                                    endPageWithoutOrders();
                                 }
 
                             }else{
-                                pDialog.dismiss();
-                                dataloading = false;
-                                bottomProgress.setVisibility(View.GONE);
-                                if (page > 1) {
-                                    page = page - 1;
-                                } else {
-                                    setDataNotAvailableLayout();
-                                }
+                                endPageWithoutOrders();
                             }
                         },
                         error -> {
@@ -426,6 +403,21 @@ public class FingerprintOrderListFragment extends BaseFragment {
                             }
                         }
                 ));
+    }
+
+    /**
+     * A page that brings no orders (refused, unreadable or empty): page 1 shows the empty state,
+     * a later page steps back so that scrolling asks for it again, and the loaded list stays.
+     */
+    private void endPageWithoutOrders() {
+        pDialog.dismiss();
+        dataloading = false;
+        bottomProgress.setVisibility(View.GONE);
+        if (page > 1) {
+            page = page - 1;
+        } else {
+            setDataNotAvailableLayout();
+        }
     }
 
     /**

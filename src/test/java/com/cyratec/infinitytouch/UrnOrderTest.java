@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cyratec.infinitytouch.activity.CartActivity;
 import com.cyratec.infinitytouch.activity.Dashboard;
 import com.cyratec.infinitytouch.activity.ReviewAndplaceOrderActivity;
 import com.cyratec.infinitytouch.activity.UrnOrderActivity;
@@ -87,6 +88,14 @@ public class UrnOrderTest extends AppTestBase {
         JsonObject address = JsonParser.parseString(order.get("shipping_address").getAsString()).getAsJsonObject();
         assertEquals("200 Maple Avenue", address.get("address_line_1").getAsString());
         assertEquals("Springfield", address.get("city").getAsString());
+    }
+
+    @Test
+    public void cartScreenListsTheStoredUrns() {
+        fillCartAndReview(signIn("funeralhome@example.com", "funeral123"));
+        RecyclerView list = launch(CartActivity.class).findViewById(R.id.rv_cartOrderList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) row(list, 1).findViewById(R.id.cart_number_counter)).getText().toString());
     }
 
     @Test

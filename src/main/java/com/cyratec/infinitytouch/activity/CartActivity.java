@@ -14,6 +14,11 @@ import com.cyratec.infinitytouch.R;
 import com.cyratec.infinitytouch.adapter.CartListAdapter;
 import com.cyratec.infinitytouch.room.database.UserDatabase;
 import com.cyratec.infinitytouch.room.entity.UrnCartItem;
+import com.cyratec.infinitytouch.util.Datamanger;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +54,8 @@ public class CartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cart);
         ButterKnife.bind(this);
 
-        // The order matters: the list is created, then replaced by the stored cart items, and only
-        // then handed to the adapter.
+        // The order matters: the list and adapter are created, the stored cart items are read off
+        // the main thread, and the adapter is handed the list they replace.
         initFields();
         getCartItems();
         setupRecyclerView();
@@ -58,12 +63,19 @@ public class CartActivity extends AppCompatActivity {
 
     private void initFields() {
         cartItemList = new ArrayList<>();
+        mAdapter = new CartListAdapter(this, new Datamanger(getApplicationContext()).getBillDetail());
     }
 
     private void getCartItems() {
         // This replaces the empty list from initFields, so whatever the DAO returns becomes the
         // list the adapter shows.
-        cartItemList = UserDatabase.getInstance(getApplicationContext()).getUrnCartDao().getCartItemList();
+        Observable.create(emitter -> {
+            cartItemList = UserDatabase.getInstance(getApplicationContext()).getUrnCartDao().getCartItemList();
+            emitter.onNext(Boolean.TRUE);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            mAdapter.setCartItemList(cartItemList);
+            mAdapter.notifyDataSetChanged();
+        });
     }
 
     private void setupRecyclerView() {

@@ -2,6 +2,7 @@ package com.cyratec.infinitytouch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -70,8 +71,11 @@ public class OfflineOrderTest extends AppTestBase {
         return follow(splash, Dashboard.class);
     }
 
-    /** Fills the case, picks finger 1, captures with the reader (answered as its screen does) and saves. */
-    private OfflineFingerprintActivity fillAndSave(Dashboard dashboard, String caseNumber) throws Exception {
+    /**
+     * Fills the case, picks finger 1, captures with the reader (answered as its screen does) or,
+     * given a file, picks it from the gallery, and saves.
+     */
+    private OfflineFingerprintActivity fillAndSave(Dashboard dashboard, String caseNumber, File picked) throws Exception {
         click(dashboard, R.id.btn_offlineMode_addNewOrder);
         OfflineFingerprintActivity form = follow(dashboard, OfflineFingerprintActivity.class);
         type(form, R.id.et_caseNumber, caseNumber);
@@ -82,20 +86,27 @@ public class OfflineOrderTest extends AppTestBase {
         click(form, R.id.rb_gender_female);
         ((RadioGroup) form.findViewById(R.id.rg_line1)).getChildAt(0).performClick();
         idle();
-        click(form, R.id.ivBtn_captureFingerprint);
+        click(form, picked == null ? R.id.ivBtn_captureFingerprint : R.id.ivBtn_selectFromGallery);
         ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(FingerprintCapturingActivity_Bluetooth.class.getName(), capture.intent.getComponent().getClassName());
-        File captured = storage("infinity/MyImages/CaptureImage/fingerprint_1.png");
-        captured.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", captured);
-        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        if (picked == null) {
+            assertEquals(FingerprintCapturingActivity_Bluetooth.class.getName(), capture.intent.getComponent().getClassName());
+            File captured = storage("infinity/MyImages/CaptureImage/fingerprint_1.png");
+            captured.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", captured);
+        }
+        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK,
+                picked == null ? new Intent() : new Intent().setData(Uri.fromFile(picked)));
         idle();
         click(form, R.id.btn_offlinaeOrders_placeOrder);
         return form;
     }
 
     private OfflineOrdersActivity saveOffline(Dashboard dashboard) throws Exception {
-        OfflineFingerprintActivity form = fillAndSave(dashboard, CASE);
+        return saveOffline(dashboard, null);
+    }
+
+    private OfflineOrdersActivity saveOffline(Dashboard dashboard, File picked) throws Exception {
+        OfflineFingerprintActivity form = fillAndSave(dashboard, CASE, picked);
         answer(DialogAction.POSITIVE);
         answer(DialogAction.POSITIVE);
         return follow(form, OfflineOrdersActivity.class);
@@ -116,13 +127,17 @@ public class OfflineOrderTest extends AppTestBase {
     }
 
     private void assertUploaded() {
+        assertUploaded("fingerprintImage_0.png.png");
+    }
+
+    private void assertUploaded(String image) {
         List<JsonObject> orders = server.orders();
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0);
         assertEquals(CASE, order.get("case_number").getAsString());
         assertEquals("Ada", order.get("decedent_first_name").getAsString());
         assertEquals(1, order.getAsJsonArray("images").size());
-        assertEquals("the order's own image", "fingerprintImage_0.png.png",
+        assertEquals("the order's own image", image,
                 order.getAsJsonArray("images").get(0).getAsJsonObject().get("finger_print_image").getAsString());
     }
 
@@ -158,7 +173,7 @@ public class OfflineOrderTest extends AppTestBase {
 
     @Test
     public void offlineFormRefusesAnEmptyCaseNumber() throws Exception {
-        OfflineFingerprintActivity form = fillAndSave(offlineDashboard(), "");
+        OfflineFingerprintActivity form = fillAndSave(offlineDashboard(), "", null);
         assertEquals("Enter Case Number",
                 String.valueOf(((TextInputLayout) form.findViewById(R.id.layout_caseNumber)).getError()));
         assertTrue(rows().isEmpty());
@@ -203,6 +218,20 @@ public class OfflineOrderTest extends AppTestBase {
         follow(list, SavedOrderActivity.class);
         assertUploaded();
         assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void uploadFromTheListSendsTheGalleryPick() throws Exception {
+        File picked = new File(app.getCacheDir(), "print.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picked);
+        saveOffline(offlineDashboard(), picked);
+        OfflineOrdersActivity list = onlineList();
+        row(list, 0).findViewById(R.id.tv_order_status_offline).performClick();
+        idle();
+        answer(DialogAction.POSITIVE);
+        answer(DialogAction.POSITIVE);
+        follow(list, SavedOrderActivity.class);
+        assertUploaded("print.png.png");
     }
 
     @Test

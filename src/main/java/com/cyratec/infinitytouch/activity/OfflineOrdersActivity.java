@@ -503,6 +503,7 @@ public class OfflineOrdersActivity extends BaseActivity implements OfflineOrders
         makeUploadImageRequest(orderIdRequestBody, finger_print_image);
       }
     } else {
+      selectedGalleryImage = selectedOderToUpload.getFingerprintImageFile();
       File storeFile = new File(selectedGalleryImage);
 
       totalFiles = 1;

@@ -3,10 +3,10 @@ package com.cyratec.infinitytouch.constants;
 public class MyConstant {
 
     /**
-     * Needs a digit, lowercase, uppercase, and one of @#$%^&+=, no whitespace, at least four
-     * characters. "Ab1@" matches; "Ab1@ x" fails.
+     * Needs a digit, lowercase, uppercase, and one of @#$%^&+=, no whitespace, at least eight
+     * characters. "Abcdef1@" matches; "Ab1@" and "Abc1@ xyz" fail.
      */
-    public static String PASSWORD_PATTERN = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{4,}$";
+    public static String PASSWORD_PATTERN = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{8,}$";
     public static String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public static final String MONTH_JANUARY = "January";

@@ -24,13 +24,12 @@ public class ForgotPasswordValidation {
     // static method to create instance of Singleton class
     public static ForgotPasswordValidation getInstance(Activity mActivity, TextInputEditText inputtextinputEditText)
     {
-        // Only the first call stores the activity and field; arguments passed on later calls are
-        // ignored.
+        // The instance is made once; each call stores the current activity and field.
         if (single_instance == null) {
             single_instance = new ForgotPasswordValidation();
-            activity = mActivity;
-            textInputEditText = inputtextinputEditText;
         }
+        activity = mActivity;
+        textInputEditText = inputtextinputEditText;
 
         return single_instance;
     }
